@@ -1,0 +1,13 @@
+package com.eltavel.business.enums;
+
+/**
+ * @Description: 渠道类型
+ */
+public enum ChannelEnum {
+
+    /**
+     * Constant names differ in case, so valueOf needs "dada" lowercase and "EMS" uppercase.
+     */
+    dada,
+    EMS;
+}

@@ -1,0 +1,42 @@
+package com.eltavel.service;
+
+import com.eltavel.pojo.vo.sfmedical.SfPrintWaybillsResVo;
+import com.eltavel.pojo.vo.sfmedical.WaybillRouteVo;
+import com.eltavel.pojo.vo.sfmedical.req.SfBatchAddOrderReqVO;
+import com.eltavel.pojo.vo.sfmedical.req.SfCancelThirdOrderReqVO;
+import com.eltavel.pojo.vo.sfmedical.req.SfFreightQueryReqVO;
+import com.eltavel.pojo.vo.sfmedical.req.SfListOrderRouteReqVO;
+import com.eltavel.pojo.vo.sfmedical.req.SfSieveOrderReqVO;
+import com.eltavel.util.sfmedical.vo.resp.BatchAddOrderRespVO;
+import com.eltavel.util.sfmedical.vo.resp.CancelThirdOrderRespVO;
+import com.eltavel.util.sfmedical.vo.resp.FreightQueryRespVO;
+import com.eltavel.util.sfmedical.vo.resp.ListOrderRouteRespVO;
+import com.eltavel.util.sfmedical.vo.resp.SieveOrderRespVO;
+
+import javax.validation.Valid;
+
+/**
+ * Logistics operations against SF for medical orders. Route listing, route querying and waybill
+ * printing all take the same route request type.
+ */
+public interface SfMedicalService2 {
+    SieveOrderRespVO sieveOrder(SfSieveOrderReqVO reqVO);
+
+    FreightQueryRespVO freightQuery(SfFreightQueryReqVO reqVO);
+
+    BatchAddOrderRespVO batchAddOrder(SfBatchAddOrderReqVO reqVO);
+
+    ListOrderRouteRespVO listOrderRoute(SfListOrderRouteReqVO reqVO);
+
+    CancelThirdOrderRespVO cancelThirdOrder(SfCancelThirdOrderReqVO reqVO);
+
+
+    /**
+     * Accepts a pushed waybill route and answers with a plain string.
+     */
+    String callback(WaybillRouteVo waybillRouteVo);
+
+    ListOrderRouteRespVO queryRoutes(@Valid SfListOrderRouteReqVO reqVO);
+
+    SfPrintWaybillsResVo printWaybills(SfListOrderRouteReqVO reqVO);
+}

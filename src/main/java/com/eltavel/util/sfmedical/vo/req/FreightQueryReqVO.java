@@ -1,0 +1,10 @@
+package com.eltavel.util.sfmedical.vo.req;
+
+import com.eltavel.pojo.dto.OpenApiAddressVO;
+import lombok.Data;
+
+@Data
+public class FreightQueryReqVO extends SfMedicalBaseReqVO {
+
+    private OpenApiAddressVO openApiAddressVO;
+}
