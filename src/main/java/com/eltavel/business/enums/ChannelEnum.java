@@ -9,5 +9,14 @@ public enum ChannelEnum {
      * Constant names differ in case, so valueOf needs "dada" lowercase and "EMS" uppercase.
      */
     dada,
+    sf_tc,
+    uu,
+    mt_local,
+    ss,
+    feng_niao,
+    sf_express,
+    sf_medical,
+    ems,
+    emsx,
     EMS;
 }

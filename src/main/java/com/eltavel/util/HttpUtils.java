@@ -1,0 +1,40 @@
+package com.eltavel.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * HTTP 请求工具
+ */
+public class HttpUtils {
+
+    public static String postJson(String url, String json) throws IOException {
+        return post(url, json, "application/json;charset=UTF-8");
+    }
+
+    public static String postForm(String url, String form) throws IOException {
+        return post(url, form, "application/x-www-form-urlencoded;charset=UTF-8");
+    }
+
+    private static String post(String url, String body, String contentType) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(30000);
+        conn.setRequestProperty("Content-Type", contentType);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (conn.getResponseCode() >= 400) {
+            throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
+        }
+        try (InputStream in = conn.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
