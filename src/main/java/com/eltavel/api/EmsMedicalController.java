@@ -1,11 +1,11 @@
 package com.eltavel.api;
 
-import com.eltavel.pojo.dto.ems.EmsCancelOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsCreateOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryFreightDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderDetailsResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderLogisticsResponseDto;
-import com.eltavel.pojo.vo.ems.EmsCancelOrderRequestBusinessVO;
+import com.eltavel.business.ems.resp.EmsCancelOrderResp;
+import com.eltavel.business.ems.resp.EmsCreateOrderResp;
+import com.eltavel.business.ems.resp.EmsQueryFreightResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderDetailsResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderLogisticsResp;
+import com.eltavel.business.ems.req.EmsCancelOrderRequestBusiness;
 import com.eltavel.pojo.vo.ems.EmsCreateOrderRequestBusinessVO;
 import com.eltavel.pojo.vo.ems.EmsMailCallBackMedicalVO;
 import com.eltavel.pojo.vo.ems.EmsQueryFreightBusinessVO;
@@ -47,36 +47,36 @@ public class EmsMedicalController {
 
     @ApiOperation("EMS下单接口")
     @PostMapping("/createOrder")
-    public BaseResponse<EmsCreateOrderResponseDto> createOrder(@RequestBody @Valid EmsCreateOrderRequestBusinessVO businessVO) {
-        EmsCreateOrderResponseDto sieveOrderRespVO = iEmsMedicalService.createOrder(businessVO);
+    public BaseResponse<EmsCreateOrderResp> createOrder(@RequestBody @Valid EmsCreateOrderRequestBusinessVO businessVO) {
+        EmsCreateOrderResp sieveOrderRespVO = iEmsMedicalService.createOrder(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 
     @ApiOperation("EMS 查询运费接口")
     @PostMapping("/queryFreight")
-    public BaseResponse<EmsQueryFreightDto> queryFreight(@RequestBody @Valid EmsQueryFreightBusinessVO businessVO){
-        EmsQueryFreightDto sieveOrderRespVO = iEmsMedicalService.queryEMSFreight(businessVO);
+    public BaseResponse<EmsQueryFreightResp> queryFreight(@RequestBody @Valid EmsQueryFreightBusinessVO businessVO){
+        EmsQueryFreightResp sieveOrderRespVO = iEmsMedicalService.queryEMSFreight(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 
     @ApiOperation("EMS 订单详情接口")
     @PostMapping("/queryOrderDetails")
-    public BaseResponse<EmsQueryOrderDetailsResponseDto> queryOrderDetails(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
-        EmsQueryOrderDetailsResponseDto sieveOrderRespVO = iEmsMedicalService.queryEMSOrderDetails(businessVO);
+    public BaseResponse<EmsQueryOrderDetailsResp> queryOrderDetails(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
+        EmsQueryOrderDetailsResp sieveOrderRespVO = iEmsMedicalService.queryEMSOrderDetails(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 
     @ApiOperation("EMS 取消订单")
     @PostMapping("/cancelOrder")
-    public BaseResponse<EmsCancelOrderResponseDto> cancelOrder(@RequestBody @Valid EmsCancelOrderRequestBusinessVO businessVO){
-        EmsCancelOrderResponseDto sieveOrderRespVO = iEmsMedicalService.cancelOrder(businessVO);
+    public BaseResponse<EmsCancelOrderResp> cancelOrder(@RequestBody @Valid EmsCancelOrderRequestBusiness businessVO){
+        EmsCancelOrderResp sieveOrderRespVO = iEmsMedicalService.cancelOrder(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 
     @ApiOperation("EMS 获取订单物流轨迹")
     @PostMapping("/queryOrderLogistics")
-    public BaseResponse<EmsQueryOrderLogisticsResponseDto> queryOrderLogistics(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
-        EmsQueryOrderLogisticsResponseDto sieveOrderRespVO = iEmsMedicalService.queryOrderLogistics(businessVO);
+    public BaseResponse<EmsQueryOrderLogisticsResp> queryOrderLogistics(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
+        EmsQueryOrderLogisticsResp sieveOrderRespVO = iEmsMedicalService.queryOrderLogistics(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 
@@ -85,8 +85,8 @@ public class EmsMedicalController {
      */
     @ApiOperation("EMS 绑定快递单号")
     @PostMapping("/bindMailCode")
-    public BaseResponse<EmsQueryOrderDetailsResponseDto> bindMailCode(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
-        EmsQueryOrderDetailsResponseDto sieveOrderRespVO = iEmsMedicalService.bindMailCode(businessVO);
+    public BaseResponse<EmsQueryOrderDetailsResp> bindMailCode(@RequestBody @Valid EmsQueryOrderDetailsVO businessVO){
+        EmsQueryOrderDetailsResp sieveOrderRespVO = iEmsMedicalService.bindMailCode(businessVO);
         return BaseResponse.success(sieveOrderRespVO);
     }
 

@@ -1,11 +1,11 @@
 package com.eltavel.service;
 
-import com.eltavel.pojo.dto.ems.EmsCancelOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsCreateOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryFreightDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderDetailsResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderLogisticsResponseDto;
-import com.eltavel.pojo.vo.ems.EmsCancelOrderRequestBusinessVO;
+import com.eltavel.business.ems.resp.EmsCancelOrderResp;
+import com.eltavel.business.ems.resp.EmsCreateOrderResp;
+import com.eltavel.business.ems.resp.EmsQueryFreightResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderDetailsResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderLogisticsResp;
+import com.eltavel.business.ems.req.EmsCancelOrderRequestBusiness;
 import com.eltavel.pojo.vo.ems.EmsCreateOrderRequestBusinessVO;
 import com.eltavel.pojo.vo.ems.EmsMailCallBackMedicalVO;
 import com.eltavel.pojo.vo.ems.EmsQueryFreightBusinessVO;
@@ -22,7 +22,7 @@ public interface IEmsMedicalService {
      * @param emsCreateOrderRequestBusinessVO
      * @return
      */
-    EmsCreateOrderResponseDto createOrder(EmsCreateOrderRequestBusinessVO emsCreateOrderRequestBusinessVO);
+    EmsCreateOrderResp createOrder(EmsCreateOrderRequestBusinessVO emsCreateOrderRequestBusinessVO);
 
     /**
      * 查询运费
@@ -30,7 +30,7 @@ public interface IEmsMedicalService {
      * @param emsQueryFreightBusinessVO
      * @return
      */
-    EmsQueryFreightDto queryEMSFreight(EmsQueryFreightBusinessVO emsQueryFreightBusinessVO);
+    EmsQueryFreightResp queryEMSFreight(EmsQueryFreightBusinessVO emsQueryFreightBusinessVO);
 
     /**
      * 查询运单
@@ -38,25 +38,25 @@ public interface IEmsMedicalService {
      * @param emsQueryOrderDetailsVO
      * @return
      */
-    EmsQueryOrderDetailsResponseDto queryEMSOrderDetails(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
+    EmsQueryOrderDetailsResp queryEMSOrderDetails(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
 
     /**
      * Cancellation has its own request and response types, unlike the query calls.
      */
-    EmsCancelOrderResponseDto cancelOrder(EmsCancelOrderRequestBusinessVO emsCancelOrderRequestBusinessVO);
+    EmsCancelOrderResp cancelOrder(EmsCancelOrderRequestBusiness emsCancelOrderRequestBusinessVO);
 
     /**
      * Takes the same request type as queryEMSOrderDetails but returns a separate logistics
      * response type.
      */
-    EmsQueryOrderLogisticsResponseDto queryOrderLogistics(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
+    EmsQueryOrderLogisticsResp queryOrderLogistics(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
 
     /**
      * 邮政绑定运单号
      * @param emsQueryOrderDetailsVO
      * @return
      */
-    EmsQueryOrderDetailsResponseDto bindMailCode(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
+    EmsQueryOrderDetailsResp bindMailCode(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO);
 
     void emsMailCallBack(EmsMailCallBackMedicalVO emsMailCallBackMedicalVO);
 }

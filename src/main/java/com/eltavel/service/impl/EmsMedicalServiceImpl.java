@@ -14,22 +14,22 @@ import com.eltavel.enums.ems.PlatformEnum;
 import com.eltavel.exception.BusinessException;
 import com.eltavel.msg.ResponseMsg;
 import com.eltavel.pojo.bo.DicDocDetailBO;
-import com.eltavel.pojo.dto.ems.EmsCancelOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsCreateOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryFreightDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderDetailsResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderLogisticsResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderMailNoInfoDto;
+import com.eltavel.business.ems.resp.EmsCancelOrderResp;
+import com.eltavel.business.ems.resp.EmsCreateOrderResp;
+import com.eltavel.business.ems.resp.EmsQueryFreightResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderDetailsResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderLogisticsResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderMailNoInfoResp;
 import com.eltavel.pojo.entity.EmsPartner;
 import com.eltavel.pojo.qo.OrderQO;
-import com.eltavel.pojo.vo.ems.EmsCancelOrderRequestBusinessVO;
-import com.eltavel.pojo.vo.ems.EmsCancelOrderRequestVO;
-import com.eltavel.pojo.vo.ems.EmsCreateOrderMailInfosBusinessVO;
-import com.eltavel.pojo.vo.ems.EmsCreateOrderMailInfosVO;
+import com.eltavel.business.ems.req.EmsCancelOrderRequestBusiness;
+import com.eltavel.business.ems.req.EmsCancelOrderReq;
+import com.eltavel.business.ems.req.EmsCreateOrderMailInfosBusiness;
+import com.eltavel.business.ems.req.EmsCreateOrderReq.EmsCreateOrderMailInfos;
 import com.eltavel.pojo.vo.ems.EmsCreateOrderRequestBusinessVO;
-import com.eltavel.pojo.vo.ems.EmsCreateOrderRequestVO;
+import com.eltavel.business.ems.req.EmsCreateOrderReq;
 import com.eltavel.pojo.vo.ems.EmsMailCallBackMedicalVO;
-import com.eltavel.pojo.vo.ems.EmsMailCallBackVO;
+import com.eltavel.business.ems.req.EmsMailCallBack;
 import com.eltavel.pojo.vo.ems.EmsQueryFreightBusinessVO;
 import com.eltavel.pojo.vo.ems.EmsQueryFreightVO;
 import com.eltavel.pojo.vo.ems.EmsQueryOrderDetailsVO;
@@ -79,7 +79,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
 
     @Override
     @Transactional
-    public EmsCreateOrderResponseDto createOrder(EmsCreateOrderRequestBusinessVO emsCreateOrderRequestVO) {
+    public EmsCreateOrderResp createOrder(EmsCreateOrderRequestBusinessVO emsCreateOrderRequestVO) {
         //1.参数校验
         if (CollectionUtils.isEmpty(emsCreateOrderRequestVO.getMailInfos())) {
             throw new BusinessException("500", "请输入邮件对象");
@@ -91,7 +91,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         log.info("EMS开始下单、准备请求参数");
 
         //2.参数转换
-        EmsCreateOrderRequestVO requestVO = new EmsCreateOrderRequestVO();
+        EmsCreateOrderReq requestVO = new EmsCreateOrderReq();
         BeanUtils.copyProperties(emsCreateOrderRequestVO, requestVO);
         if (Objects.isNull(emsCreateOrderRequestVO.getEmsCreateOrderBizInfoVO())) {
             requestVO.setBizInfo("{}");
@@ -116,9 +116,9 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
             requestVO.setPlatform(PlatformEnum.DUMAPP.name());
             requestVO.setReturnUrl("");
         }
-        List<EmsCreateOrderMailInfosVO> infosVOS = new ArrayList<>();
-        for (EmsCreateOrderMailInfosBusinessVO mailInfo : emsCreateOrderRequestVO.getMailInfos()) {
-            EmsCreateOrderMailInfosVO emsCreateOrderMailInfosVO = new EmsCreateOrderMailInfosVO();
+        List<EmsCreateOrderMailInfos> infosVOS = new ArrayList<>();
+        for (EmsCreateOrderMailInfosBusiness mailInfo : emsCreateOrderRequestVO.getMailInfos()) {
+            EmsCreateOrderMailInfos emsCreateOrderMailInfosVO = new EmsCreateOrderMailInfos();
             BeanUtils.copyProperties(mailInfo, emsCreateOrderMailInfosVO);
             //参数转换，收货地信息
             DicDocDetailBO dicDocDetailBO = dicDocDetailMapper.findGrandParentCodeByName(mailInfo.getReceiveDistrict(), mailInfo.getReceiveCity());
@@ -146,7 +146,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         EmsPartner emsPartner = getPartner(emsCreateOrderRequestVO.getEmsBusinessNO(), requestVO);
 
         //4.发起请求
-        EmsCreateOrderResponseDto createOrderResponseDto = EMSRequestHelper.createOrder(requestVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsCreateOrderResp createOrderResponseDto = EMSRequestHelper.createOrder(requestVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
 
         log.info("请求EMS下单接口结束成功");
         //保存数据库，下单成功
@@ -176,7 +176,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
     }
 
     @Override
-    public EmsQueryFreightDto queryEMSFreight(EmsQueryFreightBusinessVO emsQueryFreightVO) {
+    public EmsQueryFreightResp queryEMSFreight(EmsQueryFreightBusinessVO emsQueryFreightVO) {
         log.info("开始请求查询运费接口，参数为{}", JSON.toJSONString(emsQueryFreightVO));
         //参数转换
         EmsQueryFreightVO freightVO = new EmsQueryFreightVO();
@@ -203,7 +203,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         freightVO.setWeight(emsQueryFreightVO.getWeight());
 
         EmsPartner emsPartner = getPartner(emsQueryFreightVO.getEmsBusinessNO(), freightVO);
-        EmsQueryFreightDto emsQueryFreightDto = EMSRequestHelper.queryEMSFreight(freightVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsQueryFreightResp emsQueryFreightDto = EMSRequestHelper.queryEMSFreight(freightVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
         return emsQueryFreightDto;
     }
 
@@ -211,10 +211,10 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
      * 获取订单详情
      */
     @Override
-    public EmsQueryOrderDetailsResponseDto queryEMSOrderDetails(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
+    public EmsQueryOrderDetailsResp queryEMSOrderDetails(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
         log.info("开始请求获取订单详情接口，参数为{}", JSON.toJSONString(emsQueryOrderDetailsVO));
         EmsPartner emsPartner = getPartner(emsQueryOrderDetailsVO.getEmsBusinessNO(), emsQueryOrderDetailsVO);
-        EmsQueryOrderDetailsResponseDto emsOrderDetails = EMSRequestHelper.queryEMSOrderDetails(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsQueryOrderDetailsResp emsOrderDetails = EMSRequestHelper.queryEMSOrderDetails(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
         log.info("请求结束，返回值为{}", JSON.toJSONString(emsOrderDetails));
         return emsOrderDetails;
     }
@@ -223,14 +223,14 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
      * 取消订单接口
      */
     @Override
-    public EmsCancelOrderResponseDto cancelOrder(EmsCancelOrderRequestBusinessVO emsCancelOrderRequestVO) {
+    public EmsCancelOrderResp cancelOrder(EmsCancelOrderRequestBusiness emsCancelOrderRequestVO) {
         log.info("开始请求取消订单接口，参数为{}", JSON.toJSONString(emsCancelOrderRequestVO));
-        EmsCancelOrderRequestVO cancelOrderRequestVO = new EmsCancelOrderRequestVO();
+        EmsCancelOrderReq cancelOrderRequestVO = new EmsCancelOrderReq();
         BeanUtils.copyProperties(emsCancelOrderRequestVO, cancelOrderRequestVO);
 
         EmsPartner emsPartner = getPartner(emsCancelOrderRequestVO.getEmsBusinessNO(), cancelOrderRequestVO);
 
-        EmsCancelOrderResponseDto cancelOrderResponseDto = EMSRequestHelper.cancelOrder(cancelOrderRequestVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsCancelOrderResp cancelOrderResponseDto = EMSRequestHelper.cancelOrder(cancelOrderRequestVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
         log.info("结束请求，返回值为{}", JSON.toJSONString(cancelOrderResponseDto));
         return cancelOrderResponseDto;
     }
@@ -239,21 +239,21 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
      * 获取物流轨迹
      */
     @Override
-    public EmsQueryOrderLogisticsResponseDto queryOrderLogistics(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
+    public EmsQueryOrderLogisticsResp queryOrderLogistics(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
         log.info("开始请求物流轨迹接口，参数为{}", JSON.toJSONString(emsQueryOrderDetailsVO));
         EmsPartner emsPartner = getPartner(emsQueryOrderDetailsVO.getEmsBusinessNO(), emsQueryOrderDetailsVO);
-        EmsQueryOrderLogisticsResponseDto emsOrderDetails = EMSRequestHelper.queryOrderLogistics(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsQueryOrderLogisticsResp emsOrderDetails = EMSRequestHelper.queryOrderLogistics(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
         log.info("结束请求，返回数据为{}", JSON.toJSONString(emsOrderDetails));
         return emsOrderDetails;
     }
 
     @Override
     @Transactional
-    public EmsQueryOrderDetailsResponseDto bindMailCode(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
+    public EmsQueryOrderDetailsResp bindMailCode(EmsQueryOrderDetailsVO emsQueryOrderDetailsVO) {
         EmsPartner emsPartner = getPartner(emsQueryOrderDetailsVO.getEmsBusinessNO(), emsQueryOrderDetailsVO);
         //次序号，默认为1
         emsQueryOrderDetailsVO.setSerialNo("1");
-        EmsQueryOrderDetailsResponseDto emsOrderDetails = EMSRequestHelper.bindMailCode(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
+        EmsQueryOrderDetailsResp emsOrderDetails = EMSRequestHelper.bindMailCode(emsQueryOrderDetailsVO, emsPartner.getCustomerId(), emsPartner.getPartnerKey());
         OrderQO orderQO = new OrderQO();
         orderQO.setOrderId(emsOrderDetails.getThirdOrderId());
         orderQO.setDeliveryNo(emsOrderDetails.getOrderId());
@@ -279,7 +279,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         String decryptMessage = RSAUtils.decryptContent(emsMailCallBackVO.getEncryptMsg(), emsPartner.getPartnerKey());
         log.info("解密后的参数为：{}", decryptMessage);
 
-        EmsMailCallBackVO emsMailCallBackVONew = JSON.parseObject(decryptMessage, EmsMailCallBackVO.class);
+        EmsMailCallBack emsMailCallBackVONew = JSON.parseObject(decryptMessage, EmsMailCallBack.class);
         if (Objects.isNull(emsMailCallBackVONew)) {
             log.error("邮政调取我方回调接口，转换后的对象为空");
             throw new BusinessException("500", "转换后的对象为空");
@@ -301,7 +301,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         orderDetailsVO.setOrderId(order.getDeliveryNo());
         orderDetailsVO.setThirdOrderId(order.getOrderId());
 
-        EmsQueryOrderDetailsResponseDto responseDto = queryEMSOrderDetails(orderDetailsVO);
+        EmsQueryOrderDetailsResp responseDto = queryEMSOrderDetails(orderDetailsVO);
         log.info("查询详情，返回数据为" + JSON.toJSONString(responseDto));
         log.info("准备更新我方订单状态，更新之后的状态为" + responseDto.getStatus()
                 + "，展示字段为" + responseDto.getStatusStr());
@@ -310,7 +310,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         if (StringUtils.isEmpty(order.getOrganId())) {
             if (!CollectionUtils.isEmpty(responseDto.getMailNoInfos())) {
                 log.info("修改当前订单的物流单号");
-                String mainNO = responseDto.getMailNoInfos().stream().map(EmsQueryOrderMailNoInfoDto::getMailNo).collect(Collectors.joining(","));
+                String mainNO = responseDto.getMailNoInfos().stream().map(EmsQueryOrderMailNoInfoResp::getMailNo).collect(Collectors.joining(","));
                 order.setOrganId(mainNO);
                 orderMapper.updateOrderOrganId(order);
                 log.info("修改完成");

@@ -2,7 +2,7 @@ package com.eltavel.util.ems;
 
 import com.alibaba.fastjson.JSON;
 import com.eltavel.exception.BusinessException;
-import com.eltavel.pojo.dto.ems.EmsResponseBaseDto;
+import com.eltavel.business.ems.resp.EmsBaseResp;
 import com.eltavel.util.RSAUtils;
 
 import java.util.HashMap;
@@ -48,12 +48,12 @@ public abstract class AbstractEMSApiProxy {
         String response = post(api, JSON.toJSONString(paramMap));
         log.info("结束请求EMS接口，返回JSON为:{}", response);
         //初始化基础返回对象
-        EmsResponseBaseDto emsResponseBaseDto = null;
+        EmsBaseResp emsResponseBaseDto = null;
         // BusinessExceptions thrown inside this block are caught below and rewrapped, so the final
         // message still carries the original text.
         try {
             //转换为基础返回对象
-            emsResponseBaseDto = JSON.parseObject(response, EmsResponseBaseDto.class);
+            emsResponseBaseDto = JSON.parseObject(response, EmsBaseResp.class);
             //返回为空
             if (Objects.isNull(emsResponseBaseDto)){
                 log.error("请求EMS接口出错，返回值为空{}", response);

@@ -2,13 +2,13 @@ package com.eltavel.util.ems;
 
 import com.alibaba.fastjson.JSON;
 import com.eltavel.exception.BusinessException;
-import com.eltavel.pojo.dto.ems.EmsCancelOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsCreateOrderResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryFreightDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderDetailsResponseDto;
-import com.eltavel.pojo.dto.ems.EmsQueryOrderLogisticsResponseDto;
-import com.eltavel.pojo.vo.ems.EmsCancelOrderRequestVO;
-import com.eltavel.pojo.vo.ems.EmsCreateOrderRequestVO;
+import com.eltavel.business.ems.resp.EmsCancelOrderResp;
+import com.eltavel.business.ems.resp.EmsCreateOrderResp;
+import com.eltavel.business.ems.resp.EmsQueryFreightResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderDetailsResp;
+import com.eltavel.business.ems.resp.EmsQueryOrderLogisticsResp;
+import com.eltavel.business.ems.req.EmsCancelOrderReq;
+import com.eltavel.business.ems.req.EmsCreateOrderReq;
 import com.eltavel.pojo.vo.ems.EmsQueryFreightVO;
 import com.eltavel.pojo.vo.ems.EmsQueryOrderDetailsVO;
 
@@ -32,7 +32,7 @@ public class EMSRequestHelper {
      * @param publicKey 公钥编号
      * @return
      */
-    public static EmsCreateOrderResponseDto createOrder(final EmsCreateOrderRequestVO emsCreateOrderRequestVO, final String customerId, final String publicKey){
+    public static EmsCreateOrderResp createOrder(final EmsCreateOrderReq emsCreateOrderRequestVO, final String customerId, final String publicKey){
 
         // Serializes the request, calls the create-order endpoint, and returns the parsed result.
         // A null result or any failure throws BusinessException.
@@ -40,12 +40,12 @@ public class EMSRequestHelper {
 
         String jsonReqStr = JSON.toJSONString(emsCreateOrderRequestVO);
 
-        EmsCreateOrderResponseDto callResp = null;
+        EmsCreateOrderResp callResp = null;
 
         try{
             // The endpoint comes from a mutable static in EMSConfig, so it must be set before the
             // first call.
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_CREATE_MULTIPLE_ORDER, jsonReqStr, customerId, publicKey, EmsCreateOrderResponseDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_CREATE_MULTIPLE_ORDER, jsonReqStr, customerId, publicKey, EmsCreateOrderResp.class);
             // A null parse result counts as failure even when callApi returned normally.
             if (callResp == null){
                 throw new BusinessException("EMS创建订单接口返回值为空");
@@ -68,18 +68,18 @@ public class EMSRequestHelper {
      * @param publicKey 公钥编号
      * @return
      */
-    public static EmsQueryFreightDto queryEMSFreight(final EmsQueryFreightVO emsQueryFreightVO, final String customerId, final String publicKey){
+    public static EmsQueryFreightResp queryEMSFreight(final EmsQueryFreightVO emsQueryFreightVO, final String customerId, final String publicKey){
 
         // Same flow as createOrder, posted to the freight endpoint and parsed as
-        // EmsQueryFreightDto.
+        // EmsQueryFreightResp.
         log.info("开始请求EMS查询运费接口");
 
         String jsonReqStr = JSON.toJSONString(emsQueryFreightVO);
 
-        EmsQueryFreightDto callResp = null;
+        EmsQueryFreightResp callResp = null;
 
         try{
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_CALCULATE_PRICE, jsonReqStr, customerId, publicKey, EmsQueryFreightDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_CALCULATE_PRICE, jsonReqStr, customerId, publicKey, EmsQueryFreightResp.class);
             if (callResp == null){
                 throw new BusinessException("EMS查询运费接口返回值为空");
             }else {
@@ -92,18 +92,18 @@ public class EMSRequestHelper {
 
     }
 
-    public static EmsQueryOrderDetailsResponseDto queryEMSOrderDetails(final EmsQueryOrderDetailsVO emsQueryOrderDetailsVO, final String customerId, final String publicKey){
+    public static EmsQueryOrderDetailsResp queryEMSOrderDetails(final EmsQueryOrderDetailsVO emsQueryOrderDetailsVO, final String customerId, final String publicKey){
 
         // Same flow as createOrder, posted to the order-details endpoint and parsed as
-        // EmsQueryOrderDetailsResponseDto.
+        // EmsQueryOrderDetailsResp.
         log.info("开始请求EMS查询订单详情接口");
 
         String jsonReqStr = JSON.toJSONString(emsQueryOrderDetailsVO);
 
-        EmsQueryOrderDetailsResponseDto callResp = null;
+        EmsQueryOrderDetailsResp callResp = null;
 
         try{
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_OPERATION_DETAILS, jsonReqStr, customerId, publicKey, EmsQueryOrderDetailsResponseDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_OPERATION_DETAILS, jsonReqStr, customerId, publicKey, EmsQueryOrderDetailsResp.class);
             if (callResp == null){
                 throw new BusinessException("EMS查询订单详情接口返回值为空");
             }else {
@@ -123,7 +123,7 @@ public class EMSRequestHelper {
      * @param publicKey
      * @return
      */
-    public static EmsCancelOrderResponseDto cancelOrder(final EmsCancelOrderRequestVO emsCancelOrderRequestVO, final String customerId, final String publicKey){
+    public static EmsCancelOrderResp cancelOrder(final EmsCancelOrderReq emsCancelOrderRequestVO, final String customerId, final String publicKey){
 
         // Same flow as createOrder, posted to the cancel endpoint. A null result or any failure
         // surfaces as one BusinessException.
@@ -131,10 +131,10 @@ public class EMSRequestHelper {
 
         String jsonReqStr = JSON.toJSONString(emsCancelOrderRequestVO);
 
-        EmsCancelOrderResponseDto callResp = null;
+        EmsCancelOrderResp callResp = null;
 
         try{
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_CANCEL_ORDER, jsonReqStr, customerId, publicKey, EmsCancelOrderResponseDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_CANCEL_ORDER, jsonReqStr, customerId, publicKey, EmsCancelOrderResp.class);
             if (callResp == null){
                 throw new BusinessException("EMS取消订单返回值为空");
             }else {
@@ -154,7 +154,7 @@ public class EMSRequestHelper {
      * @param publicKey
      * @return
      */
-    public static EmsQueryOrderLogisticsResponseDto queryOrderLogistics(final EmsQueryOrderDetailsVO emsCancelOrderRequestVO, final String customerId, final String publicKey){
+    public static EmsQueryOrderLogisticsResp queryOrderLogistics(final EmsQueryOrderDetailsVO emsCancelOrderRequestVO, final String customerId, final String publicKey){
 
         // Takes the order-details request type as its payload but parses the logistics response
         // type.
@@ -162,10 +162,10 @@ public class EMSRequestHelper {
 
         String jsonReqStr = JSON.toJSONString(emsCancelOrderRequestVO);
 
-        EmsQueryOrderLogisticsResponseDto callResp = null;
+        EmsQueryOrderLogisticsResp callResp = null;
 
         try{
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_LOGISTICS, jsonReqStr, customerId, publicKey, EmsQueryOrderLogisticsResponseDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_ORDER_LOGISTICS, jsonReqStr, customerId, publicKey, EmsQueryOrderLogisticsResp.class);
             if (callResp == null){
                 throw new BusinessException("EMS获取物流轨迹返回值为空");
             }else {
@@ -185,7 +185,7 @@ public class EMSRequestHelper {
      * @param publicKey
      * @return
      */
-    public static EmsQueryOrderDetailsResponseDto bindMailCode(final EmsQueryOrderDetailsVO emsCancelOrderRequestVO, final String customerId, final String publicKey){
+    public static EmsQueryOrderDetailsResp bindMailCode(final EmsQueryOrderDetailsVO emsCancelOrderRequestVO, final String customerId, final String publicKey){
 
         // Posts the order-details request type to the bind endpoint and parses the result with the
         // order-details response type.
@@ -193,12 +193,12 @@ public class EMSRequestHelper {
 
         String jsonReqStr = JSON.toJSONString(emsCancelOrderRequestVO);
 
-        EmsQueryOrderDetailsResponseDto callResp = null;
+        EmsQueryOrderDetailsResp callResp = null;
 
         try{
             // Like the other calls, this depends on EMSConfig.EMS_BIND_MAIL_CODE being set
             // beforehand.
-            callResp = emsApiProxy.callApi(EMSConfig.EMS_BIND_MAIL_CODE, jsonReqStr, customerId, publicKey, EmsQueryOrderDetailsResponseDto.class);
+            callResp = emsApiProxy.callApi(EMSConfig.EMS_BIND_MAIL_CODE, jsonReqStr, customerId, publicKey, EmsQueryOrderDetailsResp.class);
             if (callResp == null){
                 throw new BusinessException("EMS绑定邮件号返回值为空");
             }else {
