@@ -1,0 +1,88 @@
+package com.eltavel;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.util.HttpUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.ArrayDeque;
+import java.util.Base64;
+import java.util.Deque;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * EMS 测试公用：每次运行生成一对 RSA 密钥，私钥登记到 EMS 替身（18108），公钥作为 ems_partner.partner_key；
+ * 字典里的两个地区；一个接收业务方回调的本机 HTTP 服务（按脚本应答）。
+ */
+public class EmsTestSupport {
+
+    public static final String STUB = "http://127.0.0.1:18108";
+
+    public final String customerId = "C" + System.nanoTime();
+    public final String rowNo = "R" + System.nanoTime();
+    public final String publicKey;
+    private final String privateKey;
+
+    /** 业务方收到的回调报文 */
+    public final BlockingQueue<JSONObject> posts = new LinkedBlockingQueue<>();
+    /** 业务方依次给出的应答：状态码与报文；用完后答 {"code":0} */
+    public final Deque<Object[]> answers = new ArrayDeque<>();
+    public String callBackUrl;
+
+    public EmsTestSupport() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            KeyPair pair = generator.generateKeyPair();
+            publicKey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+            privateKey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
+            stub("/stub/customer", "privateKey", privateKey);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ex -> {
+                posts.add(JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                Object[] answer;
+                synchronized (answers) {
+                    answer = answers.isEmpty() ? new Object[]{200, "{\"code\":0,\"msg\":\"success\"}"} : answers.poll();
+                }
+                byte[] bytes = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders((Integer) answer[0], bytes.length);
+                ex.getResponseBody().write(bytes);
+                ex.close();
+            });
+            server.start();
+            callBackUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ems/notify";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** EMS 客户配置与字典地区（北京市朝阳区、上海市浦东新区） */
+    public void insertData(JdbcTemplate jdbc) {
+        jdbc.update("INSERT IGNORE INTO ems_partner (customer_id, row_no, partner_key, service_id, network_id, product_id, status) "
+                + "VALUES (?, ?, ?, 'S1', 'N1', 'P1', 1)", customerId, rowNo, publicKey);
+        String[][] regions = {{"11", "北京市", "0"}, {"1101", "北京市", "11"}, {"110105", "朝阳区", "1101"},
+                {"31", "上海市", "0"}, {"3101", "上海市", "31"}, {"310115", "浦东新区", "3101"}};
+        for (String[] r : regions) {
+            if (jdbc.queryForObject("SELECT COUNT(*) FROM dic_doc_detail WHERE code = ?", Integer.class, r[0]) == 0) {
+                jdbc.update("INSERT INTO dic_doc_detail (code, name, parent_code) VALUES (?, ?, ?)", (Object[]) r);
+            }
+        }
+    }
+
+    /** 调用 EMS 替身的测试接口（带上本客户编号） */
+    public JSONObject stub(String path, Object... kv) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("customerId", customerId);
+        for (int i = 0; i < kv.length; i += 2) {
+            body.put((String) kv[i], kv[i + 1]);
+        }
+        return JSON.parseObject(HttpUtils.postJson(STUB + path, body.toJSONString()));
+    }
+}
