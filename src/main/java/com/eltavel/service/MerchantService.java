@@ -6,6 +6,7 @@ import com.eltavel.pojo.vo.req.SaveMerchantReqVO;
 import com.eltavel.pojo.vo.req.UpdateMerchantReqVO;
 import com.eltavel.pojo.vo.resp.MerchantRespVO;
 import com.ebaiyihui.framework.page.PageResult;
+import com.ebaiyihui.framework.response.BaseResponse;
 
 /**
  * 商家表(Merchant)表服务接口
@@ -32,4 +33,11 @@ public interface MerchantService extends BaseService<Merchant, Long> {
     void generateFormalDevelopmentConfig(Long id);
 
     Long getCountBYAccountId(Long id);
+
+    /**
+     * 获取商户配置的第三方物流渠道
+     * @param merchantId 商户ID
+     * @return BaseResponse<Object> 第三方渠道信息
+     */
+    BaseResponse<Object> getChannel(Long merchantId);
 }

@@ -7,15 +7,20 @@ import com.eltavel.pojo.vo.req.MerchantPageReqVO;
 import com.eltavel.pojo.vo.req.SaveMerchantReqVO;
 import com.eltavel.pojo.vo.req.UpdateMerchantReqVO;
 import com.eltavel.pojo.vo.resp.MerchantRespVO;
+import com.eltavel.business.po.MerchantThirdChannel;
 import com.eltavel.service.MerchantService;
+import com.eltavel.service.MerchantThirdChannelService;
 import com.eltavel.util.UUIDUtil;
 import com.ebaiyihui.framework.page.PageResult;
+import com.ebaiyihui.framework.response.BaseResponse;
 import com.ebaiyihui.framework.utils.UUIDUtils;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -26,8 +31,11 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 public class MerchantServiceImpl implements MerchantService {
+    private static final Logger log = LoggerFactory.getLogger(MerchantServiceImpl.class);
     @Autowired
     private MerchantMapper merchantMapper;
+    @Autowired
+    private MerchantThirdChannelService merchantThirdChannelService;
 
     @Override
     public int insert(Merchant entity) {
@@ -150,5 +158,17 @@ public class MerchantServiceImpl implements MerchantService {
     @Override
     public Long getCountBYAccountId(Long accountId) {
         return merchantMapper.getCountBYAccountId(accountId);
+    }
+
+    @Override
+    public BaseResponse<Object> getChannel(Long merchantId) {
+        log.info("merchant getChannel param={}", merchantId);
+        try {
+            List<MerchantThirdChannel> merchantThirdChannels = merchantThirdChannelService.getListByMerchantId(merchantId);
+            return BaseResponse.success(merchantThirdChannels);
+        } catch (Exception e) {
+            log.error("merchant getChannel error,e=", e);
+        }
+        return BaseResponse.error("merchant getChannel error!");
     }
 }
