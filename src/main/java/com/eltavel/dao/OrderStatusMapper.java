@@ -3,12 +3,15 @@ package com.eltavel.dao;
 import com.eltavel.business.po.OrderStatus;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface OrderStatusMapper {
 
+    int insertOne(OrderStatus orderStatus);
+
     /**
-     * Void insert: the affected-row count is not returned to callers.
+     * 根据订单号和状态查询一条状态流转记录
      */
-    void insertOne(OrderStatus orderStatus);
+    OrderStatus getByOrderIdAndStatus(@Param("orderId") String orderId, @Param("status") Integer status);
 }

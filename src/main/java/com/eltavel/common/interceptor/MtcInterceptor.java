@@ -58,11 +58,11 @@ public class MtcInterceptor extends HandlerInterceptorAdapter {
             channelType = Joiner.on("#").join(strings);
         }
         log.info("MtcInterceptor 拦截器获取 merchantId={},channelType={}", merchantId, channelType);
-        // 仅在带有渠道类型和商户号的请求中注入身份信息
-        if ((StringUtils.isNotBlank(channelType) && ObjectUtils.allNotNull(merchantId))) {
+        // 仅在带有商户号的请求中注入身份信息；渠道类型为空或 UNKNOW 时注入该商户全部渠道
+        if (ObjectUtils.allNotNull(merchantId)) {
             MerchantThirdChannelServiceImpl service = SpringContextUtil.getBean(MerchantThirdChannelServiceImpl.class);
             List<MerchantThirdChannel> mtc = new ArrayList<>();
-            if("UNKNOW".equals(channelType)){
+            if(StringUtils.isBlank(channelType) || "UNKNOW".equals(channelType)){
                 mtc.addAll( service.getListByMerchantId(merchantId));
             }else{
 

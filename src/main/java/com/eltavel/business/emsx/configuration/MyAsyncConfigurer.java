@@ -6,14 +6,23 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.aop.interceptor.AsyncUncaughtExceptionHandler;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
 import org.springframework.scheduling.annotation.AsyncConfigurer;
+import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
+/**
+ * 异步线程池：AsyncServiceImpl 上的 @Async("asyncServiceExecutor") 使用此线程池
+ */
+@Configuration
+@EnableAsync
 public class MyAsyncConfigurer implements AsyncConfigurer {
 
     private final static Logger log = LoggerFactory.getLogger(MyAsyncConfigurer.class);
 
     @Override
+    @Bean("asyncServiceExecutor")
     public Executor getAsyncExecutor() {
         // Threads beyond the 2 core start only once the 10-slot queue is full, so at most 6 tasks
         // run and 10 wait.

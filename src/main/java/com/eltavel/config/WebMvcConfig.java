@@ -1,0 +1,22 @@
+package com.eltavel.config;
+
+import com.eltavel.common.interceptor.MtcInterceptor;
+
+import org.springframework.context.annotation.Configuration;
+import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+
+/**
+ * 拦截器注册（各业务的拦截器都在这里登记）
+ */
+@Configuration
+public class WebMvcConfig implements WebMvcConfigurer {
+
+    @Override
+    public void addInterceptors(InterceptorRegistry registry) {
+        // 同城渠道接口：按请求体的 merchantId、channelType 注入商户的物流渠道身份信息（GET 接口与物流方回调不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
+                "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
+                "/order/confirm/goods");
+    }
+}
