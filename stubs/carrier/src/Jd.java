@@ -20,8 +20,8 @@ public class Jd {
         String code;
         String customerCode;
         String orderId;
-        /** CREATED 已接单，CANCELLED 已取消，INTERCEPTED 已拦截 */
-        String state = "CREATED";
+        /** 已接单、已取消、已拦截 */
+        String state = "已接单";
         double freight;
         List<String[]> traces = new ArrayList<>();
     }
@@ -78,7 +78,7 @@ public class Jd {
         }
         String orderKey = p.get("customerCode") + "/" + p.get("orderId");
         String existing = ORDERS.get(orderKey);
-        if (existing != null && !"CANCELLED".equals(WAYBILLS.get(existing).state)) {
+        if (existing != null && !"已取消".equals(WAYBILLS.get(existing).state)) {
             return receiveResult(102, "订单已下单，运单号 " + existing, p.get("orderId"), existing);
         }
         Waybill w = new Waybill();
@@ -103,10 +103,10 @@ public class Jd {
         if (w == null) {
             return "{\"statusCode\":\"101\",\"statusMessage\":\"运单不存在\"}";
         }
-        if (!"CREATED".equals(w.state)) {
-            return "{\"statusCode\":\"102\",\"statusMessage\":" + CarrierStub.quote("运单状态为 " + w.state + "，不能取消") + "}";
+        if (!"已接单".equals(w.state)) {
+            return "{\"statusCode\":\"102\",\"statusMessage\":" + CarrierStub.quote("运单" + w.state + "，不能取消") + "}";
         }
-        w.state = "CANCELLED";
+        w.state = "已取消";
         trace(w, "已取消", "取消原因：" + p.get("cancelReason") + "，操作人：" + p.get("operatorName"));
         return "{\"statusCode\":\"0\",\"statusMessage\":\"取消成功\"}";
     }
@@ -119,10 +119,10 @@ public class Jd {
         if (empty(p.get("interceptReason"))) {
             return "{\"stateCode\":103,\"stateMessage\":\"拦截原因不能为空\"}";
         }
-        if (!"CREATED".equals(w.state)) {
-            return "{\"stateCode\":102,\"stateMessage\":" + CarrierStub.quote("运单状态为 " + w.state + "，不能拦截") + "}";
+        if (!"已接单".equals(w.state)) {
+            return "{\"stateCode\":102,\"stateMessage\":" + CarrierStub.quote("运单" + w.state + "，不能拦截") + "}";
         }
-        w.state = "INTERCEPTED";
+        w.state = "已拦截";
         trace(w, "已拦截", "拦截原因：" + p.get("interceptReason"));
         return "{\"stateCode\":100,\"stateMessage\":\"拦截成功\"}";
     }
