@@ -1,0 +1,29 @@
+package com.eltavel.pojo.vo;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+/**
+ * 顺丰订单查询结果
+ */
+@Data
+public class SearchOrderVO {
+
+    @ApiModelProperty(value = "客户订单号")
+    private String orderId;
+
+    @ApiModelProperty(value = "顺丰运单号")
+    private String mailNo;
+
+    @ApiModelProperty(value = "原寄地区域代码")
+    private String originCode;
+
+    @ApiModelProperty(value = "目的地区域代码")
+    private String destCode;
+
+    @ApiModelProperty(value = "订单状态码")
+    private String orderState;
+
+    @ApiModelProperty(value = "订单状态描述")
+    private String orderStateDesc;
+}
