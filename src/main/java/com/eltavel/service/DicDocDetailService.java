@@ -1,5 +1,6 @@
 package com.eltavel.service;
 
+import com.eltavel.pojo.bo.DicDocDetailBO;
 import com.eltavel.pojo.entity.DicDocDetail;
 
 import java.util.List;
@@ -35,4 +36,12 @@ public interface DicDocDetailService {
      * @return
      */
     List<DicDocDetail> findCountryList(String parentCode);
+
+    /**
+     * 根据区县名称和城市名称查询区县、市、省代码，查不到时抛出异常
+     * @param district 区县名称
+     * @param city 城市名称
+     * @return
+     */
+    DicDocDetailBO findByCityAndDist(String district, String city);
 }

@@ -1,6 +1,8 @@
 package com.eltavel.service.impl;
 
 import com.eltavel.dao.DicDocDetailMapper;
+import com.eltavel.exception.BusinessException;
+import com.eltavel.pojo.bo.DicDocDetailBO;
 import com.eltavel.pojo.entity.DicDocDetail;
 import com.eltavel.service.DicDocDetailService;
 
@@ -32,5 +34,14 @@ public class DicDocDetailServiceImpl implements DicDocDetailService {
     @Override
     public List<DicDocDetail> findCountryList(String cityCode) {
         return findByParentCode(cityCode);
+    }
+
+    @Override
+    public DicDocDetailBO findByCityAndDist(String district, String city) {
+        DicDocDetailBO dicDocDetailBO = dicDocDetailMapper.findGrandParentCodeByName(district, city);
+        if (dicDocDetailBO == null) {
+            throw new BusinessException("500", "地区填写有误：" + city + district);
+        }
+        return dicDocDetailBO;
     }
 }

@@ -1,0 +1,24 @@
+package com.eltavel.config;
+
+import com.eltavel.common.interceptor.JWTInterceptor;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+
+/**
+ * 拦截器注册（各业务的拦截器都在这里登记）
+ */
+@Configuration
+public class WebMvcConfig implements WebMvcConfigurer {
+
+    @Autowired
+    private JWTInterceptor jwtInterceptor;
+
+    @Override
+    public void addInterceptors(InterceptorRegistry registry) {
+        // 后台管理：校验登录 token（登录、验证码接口不校验）
+        registry.addInterceptor(jwtInterceptor).addPathPatterns("/manage/**", "/account/logout");
+    }
+}
