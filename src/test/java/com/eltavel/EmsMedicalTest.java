@@ -50,7 +50,7 @@ class EmsMedicalTest {
     private JSONObject call(String path, Object body) throws Exception {
         String json = mvc.perform(post("/medical/emsMedical/" + path).contentType(MediaType.APPLICATION_JSON)
                         .content(JSON.toJSONString(body)))
-                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
         return JSON.parseObject(json);
     }
 
@@ -198,7 +198,7 @@ class EmsMedicalTest {
         JSONObject created = create();
         JSONObject push = EMS.stub("/stub/mailPush", "orderId", created.getString("orderId"));
 
-        JSONObject unknownCustomer = new JSONObject(push);
+        JSONObject unknownCustomer = JSON.parseObject(push.toJSONString());
         unknownCustomer.put("customerId", "no-such-customer");
         assertThatThrownBy(() -> call("emsMailCallBack", unknownCustomer)).getRootCause().hasMessage("未找到EMS的商户配置");
 
