@@ -9,10 +9,10 @@ import com.eltavel.pojo.vo.sfmedical.req.SfListOrderRouteReqVO;
 import com.eltavel.pojo.vo.sfmedical.req.SfSieveOrderReqVO;
 import com.eltavel.service.SfMedicalService2;
 import com.eltavel.util.sfmedical.vo.resp.BatchAddOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.CancelThirdOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.FreightQueryRespVO;
-import com.eltavel.util.sfmedical.vo.resp.ListOrderRouteRespVO;
-import com.eltavel.util.sfmedical.vo.resp.SieveOrderRespVO;
+import com.eltavel.business.sf.medical.resp.CancelThirdOrderResp;
+import com.eltavel.business.sf.medical.resp.FreightQueryResp;
+import com.eltavel.business.sf.medical.resp.ListOrderRouteResp;
+import com.eltavel.business.sf.medical.resp.SieveOrderResp;
 import com.ebaiyihui.framework.response.BaseResponse;
 
 import io.swagger.annotations.Api;
@@ -51,7 +51,7 @@ public class SfMedicalController2 {
     @PostMapping(value = "sieveOrder")
     public BaseResponse sieveOrder(@RequestBody @Valid SfSieveOrderReqVO sfSieveOrderReqVO) {
 
-        SieveOrderRespVO sieveOrderRespVO = sfMedicalService2.sieveOrder(sfSieveOrderReqVO);
+        SieveOrderResp sieveOrderRespVO = sfMedicalService2.sieveOrder(sfSieveOrderReqVO);
         // A null reply means no usable answer from the third party. It is thrown as a
         // BusinessException rather than returned as an error body.
         if (sieveOrderRespVO == null) {
@@ -72,7 +72,7 @@ public class SfMedicalController2 {
     @ApiOperation(value = "时效运费查询接口")
     @PostMapping(value = "freightQuery")
     public BaseResponse freightQuery(@RequestBody @Valid SfFreightQueryReqVO sfFreightQueryReqVO) {
-        FreightQueryRespVO freightQueryRespVO = sfMedicalService2.freightQuery(sfFreightQueryReqVO);
+        FreightQueryResp freightQueryRespVO = sfMedicalService2.freightQuery(sfFreightQueryReqVO);
         if (freightQueryRespVO == null) {
             throw new BusinessException("三方系统不稳定，时效运费查询失败，请稍后再试！");
         } else {
@@ -114,7 +114,7 @@ public class SfMedicalController2 {
     @ApiOperation(value = "路由查询接口")
     @PostMapping(value = "listOrderRoute")
     public BaseResponse listOrderRoute(@RequestBody @Valid SfListOrderRouteReqVO sfListOrderRouteReqVO) {
-        ListOrderRouteRespVO listOrderRouteRespVO = sfMedicalService2.listOrderRoute(sfListOrderRouteReqVO);
+        ListOrderRouteResp listOrderRouteRespVO = sfMedicalService2.listOrderRoute(sfListOrderRouteReqVO);
         if (listOrderRouteRespVO == null) {
             throw new BusinessException("三方系统不稳定，路由查询失败，请稍后再试！");
         } else {
@@ -131,7 +131,7 @@ public class SfMedicalController2 {
     public BaseResponse queryRoutes(@RequestBody @Valid SfListOrderRouteReqVO sfListOrderRouteReqVO) {
         // This takes the same request type as listOrderRoute and follows the same null and code
         // handling. Only the service method called differs.
-        ListOrderRouteRespVO listOrderRouteRespVO = sfMedicalService2.queryRoutes(sfListOrderRouteReqVO);
+        ListOrderRouteResp listOrderRouteRespVO = sfMedicalService2.queryRoutes(sfListOrderRouteReqVO);
         if (listOrderRouteRespVO == null) {
             throw new BusinessException("三方系统不稳定，路由查询失败，请稍后再试！");
         } else {
@@ -152,7 +152,7 @@ public class SfMedicalController2 {
     @ApiOperation(value = "取消订单接口")
     @PostMapping(value = "cancelThirdOrder")
     public BaseResponse cancelThirdOrder(@RequestBody @Valid SfCancelThirdOrderReqVO sfCancelThirdOrderReqVO) {
-        CancelThirdOrderRespVO cancelThirdOrderRespVO = sfMedicalService2.cancelThirdOrder(sfCancelThirdOrderReqVO);
+        CancelThirdOrderResp cancelThirdOrderRespVO = sfMedicalService2.cancelThirdOrder(sfCancelThirdOrderReqVO);
         if (cancelThirdOrderRespVO == null) {
             throw new BusinessException("三方系统不稳定，取消订单失败，请稍后再试！");
         } else {

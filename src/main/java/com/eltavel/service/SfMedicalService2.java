@@ -8,10 +8,10 @@ import com.eltavel.pojo.vo.sfmedical.req.SfFreightQueryReqVO;
 import com.eltavel.pojo.vo.sfmedical.req.SfListOrderRouteReqVO;
 import com.eltavel.pojo.vo.sfmedical.req.SfSieveOrderReqVO;
 import com.eltavel.util.sfmedical.vo.resp.BatchAddOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.CancelThirdOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.FreightQueryRespVO;
-import com.eltavel.util.sfmedical.vo.resp.ListOrderRouteRespVO;
-import com.eltavel.util.sfmedical.vo.resp.SieveOrderRespVO;
+import com.eltavel.business.sf.medical.resp.CancelThirdOrderResp;
+import com.eltavel.business.sf.medical.resp.FreightQueryResp;
+import com.eltavel.business.sf.medical.resp.ListOrderRouteResp;
+import com.eltavel.business.sf.medical.resp.SieveOrderResp;
 
 import javax.validation.Valid;
 
@@ -20,15 +20,15 @@ import javax.validation.Valid;
  * printing all take the same route request type.
  */
 public interface SfMedicalService2 {
-    SieveOrderRespVO sieveOrder(SfSieveOrderReqVO reqVO);
+    SieveOrderResp sieveOrder(SfSieveOrderReqVO reqVO);
 
-    FreightQueryRespVO freightQuery(SfFreightQueryReqVO reqVO);
+    FreightQueryResp freightQuery(SfFreightQueryReqVO reqVO);
 
     BatchAddOrderRespVO batchAddOrder(SfBatchAddOrderReqVO reqVO);
 
-    ListOrderRouteRespVO listOrderRoute(SfListOrderRouteReqVO reqVO);
+    ListOrderRouteResp listOrderRoute(SfListOrderRouteReqVO reqVO);
 
-    CancelThirdOrderRespVO cancelThirdOrder(SfCancelThirdOrderReqVO reqVO);
+    CancelThirdOrderResp cancelThirdOrder(SfCancelThirdOrderReqVO reqVO);
 
 
     /**
@@ -36,7 +36,7 @@ public interface SfMedicalService2 {
      */
     String callback(WaybillRouteVo waybillRouteVo);
 
-    ListOrderRouteRespVO queryRoutes(@Valid SfListOrderRouteReqVO reqVO);
+    ListOrderRouteResp queryRoutes(@Valid SfListOrderRouteReqVO reqVO);
 
     SfPrintWaybillsResVo printWaybills(SfListOrderRouteReqVO reqVO);
 }

@@ -17,18 +17,18 @@ import com.eltavel.pojo.vo.sfmedical.req.SfSieveOrderReqVO;
 import com.eltavel.service.SfMedicalCallbackUrlService;
 import com.eltavel.service.SfMedicalOrderService;
 import com.eltavel.service.SfMedicalService2;
-import com.eltavel.util.UUIDUtil;
+import com.ebaiyihui.framework.utils.UUIDUtils;
 import com.eltavel.util.sfmedical.SFMedicalRequestHelper;
 import com.eltavel.util.sfmedical.vo.req.BatchAddOrderReqVO;
-import com.eltavel.util.sfmedical.vo.req.CancelThirdOrderReqVO;
+import com.eltavel.business.sf.medical.req.CancelThirdOrderReq;
 import com.eltavel.util.sfmedical.vo.req.FreightQueryReqVO;
-import com.eltavel.util.sfmedical.vo.req.ListOrderRouteReqVO;
+import com.eltavel.business.sf.medical.req.ListOrderRouteReq;
 import com.eltavel.util.sfmedical.vo.req.SieveOrderReqVO;
 import com.eltavel.util.sfmedical.vo.resp.BatchAddOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.CancelThirdOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.FreightQueryRespVO;
-import com.eltavel.util.sfmedical.vo.resp.ListOrderRouteRespVO;
-import com.eltavel.util.sfmedical.vo.resp.SieveOrderRespVO;
+import com.eltavel.business.sf.medical.resp.CancelThirdOrderResp;
+import com.eltavel.business.sf.medical.resp.FreightQueryResp;
+import com.eltavel.business.sf.medical.resp.ListOrderRouteResp;
+import com.eltavel.business.sf.medical.resp.SieveOrderResp;
 import com.ebaiyihui.framework.utils.HttpKit;
 
 import java.util.List;
@@ -56,19 +56,19 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
 
 
     @Override
-    public SieveOrderRespVO sieveOrder(SfSieveOrderReqVO sfSieveOrderReqVO) {
+    public SieveOrderResp sieveOrder(SfSieveOrderReqVO sfSieveOrderReqVO) {
         SieveOrderReqVO sieveOrderReqVO = new SieveOrderReqVO();
         sieveOrderReqVO.setHospitalCode(sfSieveOrderReqVO.getHospitalCode());
         sieveOrderReqVO.setSecretKey(sfSieveOrderReqVO.getSecretKey());
         sieveOrderReqVO.setSrcAddress(sfSieveOrderReqVO.getSrcAddress());
         sieveOrderReqVO.setDestAddress(sfSieveOrderReqVO.getDestAddress());
 
-        SieveOrderRespVO sieveOrderRespVO = SFMedicalRequestHelper.sieveOrder(sieveOrderReqVO);
+        SieveOrderResp sieveOrderRespVO = SFMedicalRequestHelper.sieveOrder(sieveOrderReqVO);
         return sieveOrderRespVO;
     }
 
     @Override
-    public FreightQueryRespVO freightQuery(SfFreightQueryReqVO sfFreightQueryReqVO) {
+    public FreightQueryResp freightQuery(SfFreightQueryReqVO sfFreightQueryReqVO) {
         FreightQueryReqVO freightQueryReqVO = new FreightQueryReqVO();
 
         OpenApiAddressVO openApiAddressVO = new OpenApiAddressVO();
@@ -78,7 +78,7 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
         freightQueryReqVO.setHospitalCode(sfFreightQueryReqVO.getHospitalCode());
         freightQueryReqVO.setSecretKey(sfFreightQueryReqVO.getSecretKey());
 
-        FreightQueryRespVO freightQueryRespVO = SFMedicalRequestHelper.freightQuery(freightQueryReqVO);
+        FreightQueryResp freightQueryRespVO = SFMedicalRequestHelper.freightQuery(freightQueryReqVO);
         return freightQueryRespVO;
     }
 
@@ -110,7 +110,7 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
                         String bspOrderNo = orderThirdVO.getBspOrderNo();
                         SfMedicalOrder sfMedicalOrder = new SfMedicalOrder();
                         BeanUtils.copyProperties(orderThirdVO, sfMedicalOrder);
-                        sfMedicalOrder.setViewId(UUIDUtil.getUUID());
+                        sfMedicalOrder.setViewId(UUIDUtils.getUUID());
                         sfMedicalOrder.setStatus(1);
                         sfMedicalOrder.setMerchantId(sfBatchAddOrderReqVO.getMerchantId());
                         sfMedicalOrder.setNotifyUrl(orderThirdVO.getNotifyUrl());
@@ -148,17 +148,17 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
 
 
     @Override
-    public ListOrderRouteRespVO listOrderRoute(SfListOrderRouteReqVO sfListOrderRouteReqVO) {
-        ListOrderRouteReqVO listOrderRouteReqVO = new ListOrderRouteReqVO();
+    public ListOrderRouteResp listOrderRoute(SfListOrderRouteReqVO sfListOrderRouteReqVO) {
+        ListOrderRouteReq listOrderRouteReqVO = new ListOrderRouteReq();
         listOrderRouteReqVO.setOrderNo(sfListOrderRouteReqVO.getOrderNo());
         listOrderRouteReqVO.setHospitalCode(sfListOrderRouteReqVO.getHospitalCode());
         listOrderRouteReqVO.setSecretKey(sfListOrderRouteReqVO.getSecretKey());
-        ListOrderRouteRespVO listOrderRouteRespVO = SFMedicalRequestHelper.listOrderRoute(listOrderRouteReqVO);
+        ListOrderRouteResp listOrderRouteRespVO = SFMedicalRequestHelper.listOrderRoute(listOrderRouteReqVO);
         return listOrderRouteRespVO;
     }
 
     @Override
-    public ListOrderRouteRespVO queryRoutes(@Valid SfListOrderRouteReqVO sfListOrderRouteReqVO) {
+    public ListOrderRouteResp queryRoutes(@Valid SfListOrderRouteReqVO sfListOrderRouteReqVO) {
         return SFMedicalRequestHelper.queryRoutes(sfListOrderRouteReqVO);
     }
 
@@ -179,12 +179,12 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
     }
 
     @Override
-    public CancelThirdOrderRespVO cancelThirdOrder(SfCancelThirdOrderReqVO sfCancelThirdOrderReqVO) {
-        CancelThirdOrderReqVO cancelThirdOrderReqVO = new CancelThirdOrderReqVO();
+    public CancelThirdOrderResp cancelThirdOrder(SfCancelThirdOrderReqVO sfCancelThirdOrderReqVO) {
+        CancelThirdOrderReq cancelThirdOrderReqVO = new CancelThirdOrderReq();
         cancelThirdOrderReqVO.setOrderNo(sfCancelThirdOrderReqVO.getOrderNo());
         cancelThirdOrderReqVO.setHospitalCode(sfCancelThirdOrderReqVO.getHospitalCode());
         cancelThirdOrderReqVO.setSecretKey(sfCancelThirdOrderReqVO.getSecretKey());
-        CancelThirdOrderRespVO cancelThirdOrderRespVO = SFMedicalRequestHelper.cancelThirdOrder(cancelThirdOrderReqVO);
+        CancelThirdOrderResp cancelThirdOrderRespVO = SFMedicalRequestHelper.cancelThirdOrder(cancelThirdOrderReqVO);
         return cancelThirdOrderRespVO;
     }
 

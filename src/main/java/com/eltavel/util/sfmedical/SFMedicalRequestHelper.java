@@ -9,15 +9,15 @@ import com.eltavel.pojo.vo.sfmedical.req.SfListOrderRouteReqVO;
 import com.eltavel.pojo.vo.sfmedical.req.SfPrintWaybillsReqVo;
 import com.eltavel.pojo.vo.sfmedical.req.SfQueryRoutesReqVO;
 import com.eltavel.util.sfmedical.vo.req.BatchAddOrderReqVO;
-import com.eltavel.util.sfmedical.vo.req.CancelThirdOrderReqVO;
+import com.eltavel.business.sf.medical.req.CancelThirdOrderReq;
 import com.eltavel.util.sfmedical.vo.req.FreightQueryReqVO;
-import com.eltavel.util.sfmedical.vo.req.ListOrderRouteReqVO;
+import com.eltavel.business.sf.medical.req.ListOrderRouteReq;
 import com.eltavel.util.sfmedical.vo.req.SieveOrderReqVO;
 import com.eltavel.util.sfmedical.vo.resp.BatchAddOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.CancelThirdOrderRespVO;
-import com.eltavel.util.sfmedical.vo.resp.FreightQueryRespVO;
-import com.eltavel.util.sfmedical.vo.resp.ListOrderRouteRespVO;
-import com.eltavel.util.sfmedical.vo.resp.SieveOrderRespVO;
+import com.eltavel.business.sf.medical.resp.CancelThirdOrderResp;
+import com.eltavel.business.sf.medical.resp.FreightQueryResp;
+import com.eltavel.business.sf.medical.resp.ListOrderRouteResp;
+import com.eltavel.business.sf.medical.resp.SieveOrderResp;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class SFMedicalRequestHelper {
      * @param sieveOrderReqVO
      * @return
      */
-    public static SieveOrderRespVO sieveOrder(SieveOrderReqVO sieveOrderReqVO) {
+    public static SieveOrderResp sieveOrder(SieveOrderReqVO sieveOrderReqVO) {
         // The signature covers srcAddress, destAddress and the secret key in that order;
         // hospitalCode and timestamp are not signed. A null address is concatenated as the text
         // "null".
@@ -81,7 +81,7 @@ public class SFMedicalRequestHelper {
         }
         // 回参String转对象
         Gson gson = new Gson();
-        SieveOrderRespVO sieveOrderRespVO = gson.fromJson(respResult, SieveOrderRespVO.class);
+        SieveOrderResp sieveOrderRespVO = gson.fromJson(respResult, SieveOrderResp.class);
         return sieveOrderRespVO;
     }
 
@@ -90,7 +90,7 @@ public class SFMedicalRequestHelper {
      * @param freightQueryReqVO
      * @return
      */
-    public static FreightQueryRespVO freightQuery(FreightQueryReqVO freightQueryReqVO) {
+    public static FreightQueryResp freightQuery(FreightQueryReqVO freightQueryReqVO) {
         String hospitalCode = freightQueryReqVO.getHospitalCode();
         String secretKey = freightQueryReqVO.getSecretKey();
         OpenApiAddressVO openApiAddressVO = freightQueryReqVO.getOpenApiAddressVO();
@@ -127,7 +127,7 @@ public class SFMedicalRequestHelper {
         }
         // 回参String转对象
         Gson gson = new Gson();
-        FreightQueryRespVO freightQueryRespVO = gson.fromJson(respResult, FreightQueryRespVO.class);
+        FreightQueryResp freightQueryRespVO = gson.fromJson(respResult, FreightQueryResp.class);
         return freightQueryRespVO;
     }
 
@@ -180,7 +180,7 @@ public class SFMedicalRequestHelper {
      * @param cancelThirdOrderReqVO
      * @return
      */
-    public static CancelThirdOrderRespVO cancelThirdOrder(CancelThirdOrderReqVO cancelThirdOrderReqVO) {
+    public static CancelThirdOrderResp cancelThirdOrder(CancelThirdOrderReq cancelThirdOrderReqVO) {
         String hospitalCode = cancelThirdOrderReqVO.getHospitalCode();
         String secretKey = cancelThirdOrderReqVO.getSecretKey();
         String orderNo = cancelThirdOrderReqVO.getOrderNo();
@@ -212,7 +212,7 @@ public class SFMedicalRequestHelper {
         }
         // 回参String转对象
         Gson gson = new Gson();
-        CancelThirdOrderRespVO cancelThirdOrderRespVO = gson.fromJson(respResult, CancelThirdOrderRespVO.class);
+        CancelThirdOrderResp cancelThirdOrderRespVO = gson.fromJson(respResult, CancelThirdOrderResp.class);
         return cancelThirdOrderRespVO;
     }
 
@@ -221,7 +221,7 @@ public class SFMedicalRequestHelper {
      * @param listOrderRouteReqVO
      * @return
      */
-    public static ListOrderRouteRespVO listOrderRoute(ListOrderRouteReqVO listOrderRouteReqVO) {
+    public static ListOrderRouteResp listOrderRoute(ListOrderRouteReq listOrderRouteReqVO) {
         String hospitalCode = listOrderRouteReqVO.getHospitalCode();
         String secretKey = listOrderRouteReqVO.getSecretKey();
         String orderNo = listOrderRouteReqVO.getOrderNo();
@@ -254,7 +254,7 @@ public class SFMedicalRequestHelper {
         }
         // 回参String转对象
         Gson gson = new Gson();
-        ListOrderRouteRespVO listOrderRouteRespVO = gson.fromJson(respResult, ListOrderRouteRespVO.class);
+        ListOrderRouteResp listOrderRouteRespVO = gson.fromJson(respResult, ListOrderRouteResp.class);
         return listOrderRouteRespVO;
     }
 
@@ -263,7 +263,7 @@ public class SFMedicalRequestHelper {
      * @param sfListOrderRouteReqVO
      * @return
      */
-    public static ListOrderRouteRespVO queryRoutes(SfListOrderRouteReqVO sfListOrderRouteReqVO){
+    public static ListOrderRouteResp queryRoutes(SfListOrderRouteReqVO sfListOrderRouteReqVO){
         // The caller's orderNo is sent as trackingNumber with trackingType fixed at "2"; the
         // secret key is copied onto the body as well.
         SfQueryRoutesReqVO reqBody = new SfQueryRoutesReqVO();
@@ -304,7 +304,7 @@ public class SFMedicalRequestHelper {
         }
         // 回参String转对象
         Gson gson = new Gson();
-        ListOrderRouteRespVO listOrderRouteRespVO = gson.fromJson(respResult, ListOrderRouteRespVO.class);
+        ListOrderRouteResp listOrderRouteRespVO = gson.fromJson(respResult, ListOrderRouteResp.class);
         return listOrderRouteRespVO;
     }
 

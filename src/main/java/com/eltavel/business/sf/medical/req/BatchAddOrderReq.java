@@ -1,5 +1,6 @@
 package com.eltavel.business.sf.medical.req;
 
+import com.eltavel.pojo.vo.req.SfMedicalBaseReqVO;
 import com.eltavel.pojo.dto.OrderThirdRequestVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -8,7 +9,7 @@ import lombok.ToString;
 @Data
 @ToString
 @EqualsAndHashCode(callSuper = false)
-public class BatchAddOrderReq extends SfMedicalBaseReq {
+public class BatchAddOrderReq extends SfMedicalBaseReqVO {
 
     private OrderThirdRequestVO orderThirdRequestVO;
 

@@ -1,5 +1,6 @@
 package com.eltavel.business.sf.medical.req;
 
+import com.eltavel.pojo.vo.req.SfMedicalBaseReqVO;
 import com.eltavel.pojo.dto.OpenApiAddressVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -8,7 +9,7 @@ import lombok.ToString;
 @Data
 @ToString
 @EqualsAndHashCode(callSuper = false)
-public class FreightQueryReq extends SfMedicalBaseReq{
+public class FreightQueryReq extends SfMedicalBaseReqVO {
 
     private OpenApiAddressVO openApiAddressVO;
 }

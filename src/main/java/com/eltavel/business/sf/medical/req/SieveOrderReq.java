@@ -1,5 +1,6 @@
 package com.eltavel.business.sf.medical.req;
 
+import com.eltavel.pojo.vo.req.SfMedicalBaseReqVO;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -9,7 +10,7 @@ import lombok.ToString;
 @Setter
 @ToString
 @EqualsAndHashCode(callSuper = true)
-public class SieveOrderReq extends SfMedicalBaseReq{
+public class SieveOrderReq extends SfMedicalBaseReqVO {
 
     private String srcAddress;
     private String destAddress;
