@@ -17,7 +17,7 @@ import com.eltavel.pojo.vo.sfmedical.req.SfSieveOrderReqVO;
 import com.eltavel.service.SfMedicalCallbackUrlService;
 import com.eltavel.service.SfMedicalOrderService;
 import com.eltavel.service.SfMedicalService2;
-import com.ebaiyihui.framework.utils.UUIDUtils;
+import com.eltavel.util.UUIDUtil;
 import com.eltavel.util.sfmedical.SFMedicalRequestHelper;
 import com.eltavel.util.sfmedical.vo.req.BatchAddOrderReqVO;
 import com.eltavel.business.sf.medical.req.CancelThirdOrderReq;
@@ -110,7 +110,7 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
                         String bspOrderNo = orderThirdVO.getBspOrderNo();
                         SfMedicalOrder sfMedicalOrder = new SfMedicalOrder();
                         BeanUtils.copyProperties(orderThirdVO, sfMedicalOrder);
-                        sfMedicalOrder.setViewId(UUIDUtils.getUUID());
+                        sfMedicalOrder.setViewId(UUIDUtil.getUUID());
                         sfMedicalOrder.setStatus(1);
                         sfMedicalOrder.setMerchantId(sfBatchAddOrderReqVO.getMerchantId());
                         sfMedicalOrder.setNotifyUrl(orderThirdVO.getNotifyUrl());

@@ -1,5 +1,6 @@
 package com.eltavel.pojo.vo.sfmedical;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
@@ -34,6 +35,7 @@ public class WaybillRouteVo {
      * 路由节点产生的时间，格式：YYYY-MM-DD HH24:MM:SS，示例：2019-11-10 09:30:00
      */
     @ApiModelProperty(value = "路由节点产生的时间，格式：YYYY-MM-DD HH24:MM:SS，示例：2019-11-10 09:30:00")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     private Date acceptTime;
 
     /**
