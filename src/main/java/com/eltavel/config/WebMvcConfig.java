@@ -1,6 +1,7 @@
 package com.eltavel.config;
 
 import com.eltavel.common.interceptor.AuthInterceptor;
+import com.eltavel.common.interceptor.JWTInterceptor;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Configuration;
@@ -8,16 +9,21 @@ import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
- * 拦截器注册
+ * 拦截器注册（各业务的拦截器都在这里登记）
  */
 @Configuration
 public class WebMvcConfig implements WebMvcConfigurer {
+
+    @Autowired
+    private JWTInterceptor jwtInterceptor;
 
     @Autowired
     private AuthInterceptor authInterceptor;
 
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
+        // 后台管理：校验登录 token（登录、验证码接口不校验）
+        registry.addInterceptor(jwtInterceptor).addPathPatterns("/manage/**", "/account/logout");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
     }
