@@ -1,12 +1,15 @@
 package com.eltavel.pojo.dto;
 
+import com.eltavel.business.dto.national.OrderExpressValuationReq;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 /**
  *第三方收发货地址VO
  */
 @Data
+@NoArgsConstructor
 public class OpenApiAddressVO
 {
 
@@ -55,5 +58,19 @@ public class OpenApiAddressVO
     @ApiModelProperty(name = "timestamp",value = "时间",required = false,dataType = "Long")
     private Long timestamp=4070916000000L;
 
-
+    /**
+     * 快递估价（sf_medical 渠道）
+     */
+    public OpenApiAddressVO(OrderExpressValuationReq req) {
+        this.expressType = req.getExpressType();
+        this.parcelWeighs = String.valueOf(req.getParcelWeighs());
+        this.srcProvince = req.getSrcProvince();
+        this.srcCity = req.getSrcCity();
+        this.srcDistrict = req.getSrcDistrict();
+        this.srcAddress = req.getSrcDetail();
+        this.destProvince = req.getDestProvince();
+        this.destCity = req.getDestCity();
+        this.destDistrict = req.getDestDistrict();
+        this.destAddress = req.getDestDetail();
+    }
 }
