@@ -2,6 +2,7 @@ package com.eltavel.config;
 
 import com.eltavel.common.interceptor.AuthInterceptor;
 import com.eltavel.common.interceptor.JWTInterceptor;
+import com.eltavel.common.interceptor.MtcInterceptor;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Configuration;
@@ -24,6 +25,10 @@ public class WebMvcConfig implements WebMvcConfigurer {
     public void addInterceptors(InterceptorRegistry registry) {
         // 后台管理：校验登录 token（登录、验证码接口不校验）
         registry.addInterceptor(jwtInterceptor).addPathPatterns("/manage/**", "/account/logout");
+        // 同城渠道接口：按请求体的 merchantId、channelType 注入商户的物流渠道身份信息（GET 接口与物流方回调不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
+                "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
+                "/order/confirm/goods");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
     }
