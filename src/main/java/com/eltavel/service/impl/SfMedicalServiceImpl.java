@@ -288,7 +288,7 @@ public class SfMedicalServiceImpl implements SfMedicalService {
             return BaseResponse.error("调用物流异常");
         }
 
-        SFMedicalResponse<String> logisticsResponse = JSON.parseObject(result, SFMedicalResponse.class);
+        SFMedicalResponse<Object> logisticsResponse = JSON.parseObject(result, SFMedicalResponse.class);
         if (!logisticsResponse.getSuccess()) {
             return BaseResponse.error(logisticsResponse.getMessage());
         }
