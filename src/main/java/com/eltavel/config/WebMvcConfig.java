@@ -3,6 +3,7 @@ package com.eltavel.config;
 import com.eltavel.common.interceptor.AuthInterceptor;
 import com.eltavel.common.interceptor.JWTInterceptor;
 import com.eltavel.common.interceptor.MtcInterceptor;
+import com.eltavel.common.interceptor.NewAuthInterceptor;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Configuration;
@@ -19,6 +20,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
     private JWTInterceptor jwtInterceptor;
 
     @Autowired
+    private NewAuthInterceptor newAuthInterceptor;
+
+    @Autowired
     private AuthInterceptor authInterceptor;
 
     @Override
@@ -29,6 +33,8 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
                 "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
                 "/order/confirm/goods");
+        // 京东物流：校验 query 参数 sign
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
     }
