@@ -3,7 +3,7 @@ package com.eltavel.business.sf.express.resp;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.business.fengniao.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
