@@ -29,6 +29,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
                 "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
                 "/order/confirm/goods");
+        // 全国快递接口：同样注入商户的物流渠道身份信息（物流方推送 /order_express/notify/*、/order_express/route/* 不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/order_express/sieve", "/order_express/valuation",
+                "/order_express/add", "/order_express/cancel", "/order_express/route");
         // 京东物流：校验 query 参数 sign
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
     }
