@@ -1,6 +1,8 @@
 package com.eltavel.config;
 
 import com.eltavel.common.interceptor.JWTInterceptor;
+import com.eltavel.common.interceptor.MtcInterceptor;
+import com.eltavel.common.interceptor.NewAuthInterceptor;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Configuration;
@@ -16,9 +18,18 @@ public class WebMvcConfig implements WebMvcConfigurer {
     @Autowired
     private JWTInterceptor jwtInterceptor;
 
+    @Autowired
+    private NewAuthInterceptor newAuthInterceptor;
+
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         // 后台管理：校验登录 token（登录、验证码接口不校验）
         registry.addInterceptor(jwtInterceptor).addPathPatterns("/manage/**", "/account/logout");
+        // 同城渠道接口：按请求体的 merchantId、channelType 注入商户的物流渠道身份信息（GET 接口与物流方回调不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
+                "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
+                "/order/confirm/goods");
+        // 京东物流：校验 query 参数 sign
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
     }
 }
