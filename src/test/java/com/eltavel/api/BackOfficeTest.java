@@ -28,7 +28,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -130,8 +129,6 @@ class BackOfficeTest {
 
     @Test
     void merchantChannelGetListsTheMerchantsThirdChannels() throws Exception {
-        assumeTrue(jdbc.queryForObject("SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = DATABASE()"
-                + " AND table_name = 'merchant_third_channel'", Integer.class) == 1, "merchant_third_channel 表由 issue 3 建");
         long merchantId = 900_000_000L + System.nanoTime() % 100_000_000L;
         jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, status) VALUES (?, 'dada', ?, 's', 1)",
                 merchantId, "app" + run);
