@@ -22,7 +22,9 @@ import com.eltavel.service.OrderService;
 import com.eltavel.service.StationChannelService;
 import com.ebaiyihui.framework.response.BaseResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -72,13 +74,13 @@ public class OrderServiceImpl implements OrderService {
         return BaseResponse.success(res);
     }
     /**
-     * Amounts are compared as strings, character by character, not as numbers. Entries still
-     * holding the "0" default from a failed or non-"1" quote therefore rank as lowest, and every
-     * entry equal to the minimum gets lowest = 1. get() throws NoSuchElementException when the
-     * list is empty or every payMoney is null.
+     * Amounts are compared as numbers. Entries still holding the "0" default from a failed or
+     * non-"1" quote therefore rank as lowest, and every entry equal to the minimum gets
+     * lowest = 1. get() throws NoSuchElementException when the list is empty or every payMoney is
+     * null.
      */
     private void getLowestPrice(List<OrderCalculateRespDTO> res){
-        String s = res.parallelStream().filter(e -> e.getPayMoney()!=null).map(OrderCalculateRespDTO::getPayMoney).min(String::compareTo).get();
+        String s = res.parallelStream().filter(e -> e.getPayMoney()!=null).map(OrderCalculateRespDTO::getPayMoney).min(Comparator.comparing(BigDecimal::new)).get();
         res.parallelStream().filter(e -> s.equals(e.getPayMoney())).forEach(e -> e.setLowest(1));
     }
     private List<OrderCalculateRespDTO> requestMuti(OrderBaseReqDTO<OrderCalculateReqDTO> dto) {
