@@ -22,6 +22,17 @@ public class AppConfig {
         this.sourceId = sourceId;
     }
 
+    /**
+     * 物流方地址另由 setHost 设置
+     */
+    public AppConfig(String appKey, String appSecret, String sourceId){
+        this(null, appKey, appSecret, sourceId);
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
     public String getAppKey() {
         return appKey;
     }

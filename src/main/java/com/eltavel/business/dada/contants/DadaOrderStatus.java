@@ -1,9 +1,14 @@
-package com.eltavel.business.dada;
+package com.eltavel.business.dada.contants;
+
+import com.eltavel.business.enums.SysOrderStatus;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public enum OrderStatusEnum {
+/**
+ * 达达订单状态
+ */
+public enum DadaOrderStatus {
 
     /**
      * Codes are not contiguous: 6 and 7 are unused, and 100 and 1000 are extra states.
@@ -28,15 +33,15 @@ public enum OrderStatusEnum {
      * Built once at class load from values(), mapping each code to its constant. The codes are
      * distinct, so no entry is overwritten.
      */
-    private static Map<Integer, OrderStatusEnum> valueMap = new HashMap<>();
+    private static Map<Integer, DadaOrderStatus> valueMap = new HashMap<>();
 
     static {
-        for(OrderStatusEnum e : values()) {
+        for(DadaOrderStatus e : values()) {
             valueMap.put(e.value, e);
         }
     }
 
-    OrderStatusEnum(int value, String display) {
+    DadaOrderStatus(int value, String display) {
         this.value = value;
         this.display = display;
     }
@@ -47,6 +52,41 @@ public enum OrderStatusEnum {
 
     public String getDisplay() {
         return display;
+    }
+
+    public Integer code() {
+        return value;
+    }
+
+    public String desc() {
+        return display;
+    }
+
+    private static final Map<DadaOrderStatus, SysOrderStatus> sysMap = new HashMap<>();
+
+    static {
+        sysMap.put(PRE, SysOrderStatus.PRE);
+        sysMap.put(PENDING, SysOrderStatus.PENDING);
+        sysMap.put(TO_BE_COLLECTED, SysOrderStatus.GRAB_ORDER);
+        sysMap.put(IN_DELIVERY, SysOrderStatus.IN_DELIVERY);
+        sysMap.put(FINISHED, SysOrderStatus.FINISHED);
+        sysMap.put(CANCELED, SysOrderStatus.CANCELED);
+        sysMap.put(ASSIGNEE, SysOrderStatus.GRAB_ORDER);
+        sysMap.put(EXCEPTION_RETURN, SysOrderStatus.ERR_RETURNING);
+        sysMap.put(EXCEPTION_FINISHED, SysOrderStatus.ERR_RETURNING_OVER);
+        sysMap.put(ARRIVAL_SHOP, SysOrderStatus.ARRIVAL_SHOP);
+        sysMap.put(ERROR, SysOrderStatus.ERROR);
+    }
+
+    /**
+     * 通过达达订单状态码查询系统订单状态
+     */
+    public static SysOrderStatus getSysByDadaCode(Integer code) {
+        DadaOrderStatus status = valueMap.get(code);
+        if (status == null) {
+            throw new IllegalArgumentException("无效达达订单状态码");
+        }
+        return sysMap.get(status);
     }
 
 

@@ -2,7 +2,7 @@ package com.eltavel.business.dada.service;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.business.dada.contants.AppConfig;
+import com.eltavel.business.dada.config.AppConfig;
 import com.eltavel.business.dada.req.DaDaShopAddReq;
 import com.eltavel.business.dada.req.DadaConfirmReq;
 import com.eltavel.business.dada.req.DadaMsgReq;

@@ -1,7 +1,7 @@
 package com.eltavel.business.dada.service;
 
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.business.dada.contants.AppConfig;
+import com.eltavel.business.dada.config.AppConfig;
 import com.eltavel.business.dada.domain.notify.DadaCancelMessageReq;
 import com.eltavel.business.dada.domain.notify.DadaCancelMessageRes;
 import com.eltavel.business.dada.domain.notify.DadaMessageModel;

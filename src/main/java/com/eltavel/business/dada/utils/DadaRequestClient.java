@@ -1,6 +1,6 @@
 package com.eltavel.business.dada.utils;
 
-import com.eltavel.business.dada.contants.AppConfig;
+import com.eltavel.business.dada.config.AppConfig;
 import com.eltavel.business.dada.resp.DadaBaseResp;
 import com.eltavel.business.dada.service.BaseService;
 
