@@ -20,7 +20,7 @@ import com.eltavel.business.emsx.vo.estimate.OrderMessageVo;
 import com.eltavel.business.emsx.vo.trace.TraceItemsVo;
 import com.eltavel.business.enums.ChannelEnum;
 import com.eltavel.business.enums.SysOrderStatus;
-import com.eltavel.business.fengniao.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.eltavel.business.po.MerchantThirdChannel;
 import com.eltavel.business.po.Order;
 import com.eltavel.business.strategy.ExpressChannelFactory;

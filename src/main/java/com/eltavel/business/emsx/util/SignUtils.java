@@ -5,8 +5,7 @@ import com.eltavel.util.NewSignUtil;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class SignUtils {
     private static final String parternID = "123456";
@@ -20,8 +19,7 @@ public class SignUtils {
         byte[] param = (strXml + parternID).getBytes(StandardCharsets.UTF_8);
         // The md5 result is taken as text and its UTF-8 bytes are Base64-encoded.
         byte[] data = NewSignUtil.md5(param).getBytes(StandardCharsets.UTF_8);
-        BASE64Encoder encoder = new BASE64Encoder();
-        String base64Str = encoder.encode(data);
+        String base64Str = Base64.getEncoder().encodeToString(data);
         return base64Str;
     }
 
@@ -40,10 +38,9 @@ public class SignUtils {
 
     public static String makeSignEMS(String data,String parentId) {
         try {
-            BASE64Encoder base64en = new BASE64Encoder();
             // Encodes the raw 16-byte digest (24 Base64 chars), so for the same input the result
             // differs from EncodeByMD5, which encodes the hex text.
-            String Ret = base64en.encode(MessageDigest.getInstance("MD5").digest((data+parentId).getBytes("UTF-8")));
+            String Ret = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest((data+parentId).getBytes("UTF-8")));
             return Ret;
         } catch (Exception e) {
             System.out.println("签名失败:e="+e.getMessage());
@@ -53,13 +50,12 @@ public class SignUtils {
 
     public static String EncodeByMD5(String str,String parentId) {
         try {
-            BASE64Encoder base64en = new BASE64Encoder();
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update((str+parentId).getBytes("UTF-8"));
             // BigInteger drops leading zero digits, so the hex can be shorter than 32 chars.
             String md5 = new BigInteger(1, md.digest()).toString(16);
             String fillMd5 = fillMD5(md5);
-            String base64Str = base64en.encode(fillMd5.getBytes("UTF-8"));
+            String base64Str = Base64.getEncoder().encodeToString(fillMd5.getBytes("UTF-8"));
             return base64Str;
         } catch (Exception e) {
             // Unlike makeSignEMS, failures here throw instead of returning null.
