@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -84,19 +83,8 @@ class EmsxExpressTest {
         return body.toJSONString();
     }
 
-    /** EmsxService 要等 issue 11 的 EmsCreateOrderReq 进入构建才参与编译；在此之前跳过经 emsx 渠道的用例 */
-    private static boolean emsxChannel() {
-        try {
-            Class.forName("com.eltavel.business.emsx.service.EmsxService");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     void sieveValuationAddCancelRouteNotify() throws Exception {
-        assumeTrue(emsxChannel());
         long m = merchant();
         JSONObject order = address(String.valueOf(m));
         assertEquals("1", express("sieve", m, order).getString("code"));
@@ -126,7 +114,6 @@ class EmsxExpressTest {
 
     @Test
     void checksBeforeTheCarrierAndCarrierRefusals() throws Exception {
-        assumeTrue(emsxChannel());
         long m = merchant();
         JSONObject order = address(String.valueOf(m));
         order.put("baseProductNo", "9");
