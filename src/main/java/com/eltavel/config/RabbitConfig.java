@@ -5,6 +5,8 @@ import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.DirectExchange;
 import org.springframework.amqp.core.Queue;
 import org.springframework.amqp.core.TopicExchange;
+import org.springframework.amqp.support.converter.Jackson2JsonMessageConverter;
+import org.springframework.amqp.support.converter.MessageConverter;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -30,6 +32,14 @@ public class RabbitConfig {
     @Bean
     public Binding mtOrderMsgBinding() {
         return BindingBuilder.bind(mtOrderMsgQueue()).to(mtOrderMsgExchange()).with("mt.order.msg.#");
+    }
+
+    /**
+     * 消息体用 JSON：MTCallbackController 发送 MtMsgInfo 对象，MtOrderStatusMsgConsumer 按参数类型 MtMsgInfo 接收
+     */
+    @Bean
+    public MessageConverter jsonMessageConverter() {
+        return new Jackson2JsonMessageConverter();
     }
 
     /**
