@@ -17,7 +17,7 @@ import com.eltavel.service.SenderAddressChannelService;
 import com.eltavel.util.UUIDUtil;
 import com.eltavel.util.mt.Config;
 import com.eltavel.util.mt.util.SignUtil;
-import com.eltavel.util.mt.vo.req.CallbackReqVO;
+import com.eltavel.business.mt.req.MtCallbackReq;
 import com.eltavel.util.mt.vo.req.OrderExceptionCallbackMsg;
 import com.eltavel.util.mt.vo.req.OrderStatusCallbackMsg;
 import com.eltavel.util.mt.vo.req.ShopStatusCallbackMsg;
@@ -74,7 +74,7 @@ public class MTCallbackController {
 
     @ApiOperation("美团回调方法（包含门店状态变更回调，订单状态变更回调，订单异常信息回调）")
     @PostMapping("/callback/meituan")
-    public Map<String, Object> mtCallback(CallbackReqVO callbackReqVO) {
+    public Map<String, Object> mtCallback(MtCallbackReq callbackReqVO) {
         log.info(callbackReqVO.toString());
         //1.验签
         Map<String, String> map = new HashMap<>();

@@ -110,6 +110,8 @@ public class MtLocalOrderServiceImpl implements MtLocalOrderService {
         // The copy must come before the setters below. Otherwise the request's own deliveryId and
         // orderId would replace the values returned by the remote call.
         BeanUtils.copyProperties(createMtLocalOrderReqVO,mtLocalOrder);
+        // 请求里的商户ID名为 merchant_id，copyProperties 复制不到 merchantId，回调推送要按它找商户
+        mtLocalOrder.setMerchantId(createMtLocalOrderReqVO.getMerchant_id());
         // Every row created here starts at status 1.
         mtLocalOrder.setStatus(1);
         mtLocalOrder.setMtPeisongId(mtPeisongId);
