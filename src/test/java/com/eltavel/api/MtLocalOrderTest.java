@@ -1,0 +1,198 @@
+package com.eltavel.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.MeituanTestSupport;
+import com.eltavel.exception.BusinessException;
+import com.eltavel.mq.MtOrderStatusMsgConsumer;
+import com.eltavel.msg.MtMsgInfo;
+import com.eltavel.pojo.entity.Merchant;
+import com.eltavel.util.NewSignUtil;
+import com.eltavel.util.mt.MTRequestHelper;
+import com.eltavel.util.mt.vo.req.CreateShopReqVO;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * 美团直连（旧接口）：/access2/mt/local/order、美团回调 /api/callback/meituan、mt_order_msg_queue 的消费者、
+ * /access/mt/order/msg 的状态查询（替身 Meituan 须在 18103 运行）
+ */
+class MtLocalOrderTest extends MeituanTestSupport {
+
+    @Autowired
+    private MtOrderStatusMsgConsumer consumer;
+
+    /** 在美团替身上建一个门店 */
+    static String shop() {
+        CreateShopReqVO shop = new CreateShopReqVO();
+        shop.setShop_id("shop" + uid());
+        shop.setShop_name("测试品牌-望京店");
+        shop.setShop_lng("116398419");
+        shop.setShop_lat("39985005");
+        shop.setCategory("1");
+        shop.setSecond_category("101");
+        shop.setCoordinate_type("0");
+        assertEquals("OP_SUCCESS", MTRequestHelper.createShop(shop).getCode());
+        return shop.getShop_id();
+    }
+
+    /** 下单，返回 data（zwbyOrderId、deliveryId、orderId） */
+    JSONObject create(Merchant merchant, String shopId) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("deliveryId", System.nanoTime());
+        body.put("orderId", "o" + uid());
+        body.put("shopId", shopId);
+        body.put("deliveryServiceCode", 4011);
+        body.put("receiverName", "张三");
+        body.put("receiverAddress", "北京市朝阳区望京街 1 号");
+        body.put("receiverPhone", "13800000000");
+        body.put("receiverLng", 116450000);
+        body.put("receiverLat", 39990000);
+        body.put("coordinateType", 0);
+        for (String k : new String[]{"goodsValue", "goodsHeight", "goodsWidth", "goodsLength", "cashOnDelivery", "cashOnPickup"}) {
+            body.put(k, 1);
+        }
+        body.put("goodsWeight", 2.5);
+        body.put("expectedPickupTime", System.currentTimeMillis() / 1000 + 600);
+        body.put("expectedDeliveryTime", System.currentTimeMillis() / 1000 + 3600);
+        body.put("orderType", 0);
+        JSONObject resp = json(open("/access2/mt/local/order/create", merchant, body));
+        assertEquals("1", resp.getString("code"), resp.toJSONString());
+        return resp.getJSONObject("data");
+    }
+
+    JSONObject call(String url, Merchant merchant, Map<String, Object> body) throws Exception {
+        return json(open(url, merchant, body));
+    }
+
+    @Test
+    void createQueryAndCancel() throws Exception {
+        Merchant merchant = merchant();
+        JSONObject created = create(merchant, shop());
+        Long id = created.getLong("zwbyOrderId");
+        Map<String, Object> row = jdbc.queryForMap("select * from mt_local_order where id = ?", id);
+        assertEquals(merchant.getId(), ((Number) row.get("merchant_id")).longValue());
+        assertNotNull(row.get("mt_peisong_id"));
+
+        Map<String, Object> byId = new HashMap<>();
+        byId.put("zwbyOrderId", id);
+        assertEquals(row.get("mt_peisong_id"), call("/access2/mt/local/order/getMtOrderInfo", merchant, byId).getJSONObject("data").getString("mtPeisongId"));
+        Map<String, Object> byOrderId = new HashMap<>();
+        byOrderId.put("orderId", created.getString("orderId"));
+        assertEquals(id, call("/access2/mt/local/order/getMtOrderInfo", merchant, byOrderId).getJSONObject("data").getLong("id"));
+
+        Map<String, Object> cancel = new HashMap<>();
+        cancel.put("id", id);
+        cancel.put("cancel_reason_id", "101");
+        cancel.put("cancel_reason", "顾客取消");
+        JSONObject canceled = call("/access2/mt/local/order/cancel", merchant, cancel).getJSONObject("data");
+        assertEquals(row.get("mt_peisong_id"), canceled.getString("mt_peisong_id"));
+        assertEquals(id, canceled.getLong("byOrderId"));
+        // 替身按订单状态应答：已取消的订单不能再取消
+        assertEquals("调用错误：订单当前状态不可取消", failure(open("/access2/mt/local/order/cancel", merchant, cancel)));
+    }
+
+    @Test
+    void openApiSignRules() throws Exception {
+        Merchant merchant = merchant();
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderId", "none");
+        long now = System.currentTimeMillis() / 1000;
+        String url = "/access2/mt/local/order/getMtOrderInfo";
+        assertEquals("签名不能为空！", failure(open(url, merchant, body, now, "")));
+        assertEquals("签名错误", failure(open(url, merchant, body, now, "x")));
+        // 过期界限写作 5 * 1000 * 60，而比较的是秒：约 3.5 天前的时间戳才算过期
+        assertEquals("签名已经过期", failure(open("/access/mt/order/msg/findOrderStatusMsgListAndExceptionMsg", merchant, body, now - 4 * 86400, null)));
+        assertEquals("zwbyOrderId和orderId不能同时为空！", failure(open(url, merchant, new HashMap<>())));
+    }
+
+    @Test
+    void callbackWritesRowsAndNotifiesMerchant() throws Exception {
+        try (Receiver receiver = new Receiver()) {
+            Merchant merchant = merchant();
+            jdbc.update("insert into mt_callback_url (merchant_id, notify_url) values (?, ?)", merchant.getId(), receiver.url());
+            JSONObject created = create(merchant, shop());
+            Map<String, Object> row = jdbc.queryForMap("select * from mt_local_order where id = ?", created.getLong("zwbyOrderId"));
+            String peisongId = (String) row.get("mt_peisong_id");
+            Map<String, Object> status = new HashMap<>();
+            status.put("delivery_id", String.valueOf(row.get("delivery_id")));
+            status.put("mt_peisong_id", peisongId);
+            status.put("order_id", row.get("order_id"));
+            status.put("status", 20);
+            status.put("courier_name", "李四");
+
+            assertEquals("美团回调签名校验不通过！", failure(mtCallback("/api/callback/meituan", 19101, status, "wrong-key")));
+
+            assertEquals(0, json(mtCallback("/api/callback/meituan", 19101, status, null)).getIntValue("code"));
+            assertEquals(20, jdbc.queryForObject("select order_status from mt_local_order where id = ?", Integer.class, row.get("id")));
+            String[] post = receiver.received.poll(15, TimeUnit.SECONDS);
+            assertNotNull(post, "merchant was not notified");
+            assertEquals("sign=" + NewSignUtil.sign(post[1], merchant.getTestAppId(), merchant.getTestAppSecret()), post[0]);
+            JSONObject msg = JSON.parseObject(post[1]);
+            assertEquals(10, msg.getIntValue("msgType"));
+            assertEquals(merchant.getTestAppId(), msg.getString("appId"));
+            assertEquals(20, JSON.parseObject(msg.getString("message")).getIntValue("status"));
+
+            Map<String, Object> exception = new HashMap<>(status);
+            exception.remove("status");
+            exception.put("exception_id", "e1");
+            exception.put("exception_code", "10001");
+            exception.put("exception_descr", "顾客电话关机");
+            mvc.perform(mtCallback("/api/callback/meituan", 19102, exception, null));
+            post = receiver.received.poll(15, TimeUnit.SECONDS);
+            assertNotNull(post, "merchant was not notified of the exception");
+            assertEquals(20, JSON.parseObject(post[1]).getIntValue("msgType"));
+
+            Map<String, Object> query = new HashMap<>();
+            JSONObject latest = json(open("/access/mt/order/msg/getLatestOrderStatusMsgAndExceptionMsg", merchant, query)
+                    .param("mtPeisongId", peisongId)).getJSONObject("data");
+            assertEquals(20, latest.getJSONObject("latestOrderStatusMsg").getIntValue("orderStatus"));
+            assertEquals("10001", latest.getJSONObject("orderExceptionMsg").getString("exceptionCode"));
+            JSONObject list = json(open("/access/mt/order/msg/findOrderStatusMsgListAndExceptionMsg", merchant, query)
+                    .param("mtPeisongId", peisongId)).getJSONObject("data");
+            assertEquals(1, list.getJSONArray("orderStatusMsgList").size());
+            assertEquals("李四", list.getJSONArray("orderStatusMsgList").getJSONObject(0).getString("courierName"));
+        }
+    }
+
+    @Test
+    void statusForUnknownOrderIsStoredWithoutMessage() throws Exception {
+        Map<String, Object> status = new HashMap<>();
+        String peisongId = "p" + uid();
+        status.put("mt_peisong_id", peisongId);
+        status.put("order_id", "unknown" + uid());
+        status.put("status", 30);
+        mvc.perform(mtCallback("/api/callback/meituan", 19101, status, null));
+        assertEquals(1, jdbc.queryForObject("select count(*) from order_status_msg where mt_peisong_id = ?", Integer.class, peisongId));
+    }
+
+    @Test
+    void consumerFailsWhenMerchantDoesNotAcknowledge() throws Exception {
+        try (Receiver receiver = new Receiver()) {
+            Merchant merchant = merchant();
+            jdbc.update("insert into mt_callback_url (merchant_id, notify_url) values (?, ?)", merchant.getId(), receiver.url());
+            receiver.answer = "{\"code\":1,\"msg\":\"busy\"}";
+            MtMsgInfo msg = new MtMsgInfo();
+            msg.setMerchantId(merchant.getId());
+            msg.setMsgType(10);
+            msg.setMessage("{}");
+            BusinessException e = assertThrows(BusinessException.class, () -> consumer.process(msg));
+            assertTrue(e.getMessage().startsWith("消息处理异常！"));
+            assertEquals(1, receiver.received.size());
+            // 没有配置回调地址的商户：消息被消费，不发请求
+            msg.setMerchantId(merchant().getId());
+            consumer.process(msg);
+            assertEquals(1, receiver.received.size());
+        }
+    }
+}
