@@ -1,0 +1,216 @@
+package com.eltavel.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.MeituanTestSupport;
+import com.eltavel.pojo.entity.Merchant;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+/**
+ * 发件地址与门店（/manage/sender/address，后台 token；美团门店提交到替身 Meituan 的 18103）
+ */
+class SenderAddressTest extends MeituanTestSupport {
+
+    static final String URL = "/manage/sender/address/";
+
+    static Map<String, Object> sender(Long merchantId, String name) {
+        Map<String, Object> c = new HashMap<>();
+        c.put("senderName", name);
+        c.put("senderMobile", "13900000000");
+        c.put("senderEmail", "s@example.com");
+        c.put("senderDetailedAddress", "北京市朝阳区望京街 9 号");
+        c.put("senderLng", "116.398419");
+        c.put("senderLat", "39.985005");
+        c.put("coordinateType", 0);
+        c.put("merchantId", merchantId);
+        return c;
+    }
+
+    static Map<String, Object> mtStore(Long merchantId, String shopName) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("shopName", shopName);
+        m.put("category", 1);
+        m.put("categoryName", "医药");
+        m.put("secondCategory", 101);
+        m.put("secondCategoryName", "药店");
+        m.put("deliveryServiceCodes", "4011");
+        m.put("businessHours", "[{\"beginTime\":\"00:00\",\"endTime\":\"24:00\"}]");
+        m.put("merchantId", merchantId);
+        return m;
+    }
+
+    static Map<String, Object> sfStore(Long merchantId) {
+        Map<String, Object> s = new HashMap<>();
+        s.put("brandName", "测试品牌");
+        s.put("shopName", "测试品牌-望京店");
+        s.put("shopAddress", "北京市朝阳区望京街 9 号");
+        s.put("merchantId", merchantId);
+        return s;
+    }
+
+    /** 保存一个发件地址，返回 findMerchantAddressList 的那一项 */
+    JSONObject save(Merchant merchant) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("saveSenderCommonReqVO", sender(merchant.getId(), "王五"));
+        body.put("saveMtLocalStoreReqVO", mtStore(merchant.getId(), "测试品牌-望京店"));
+        body.put("sfLocalStoreReqVO", sfStore(merchant.getId()));
+        assertEquals("1", json(manage(URL + "save", body)).getString("code"));
+        JSONArray list = json(get(URL + "findMerchantAddressList").header("token", token())
+                .param("merchantId", String.valueOf(merchant.getId()))).getJSONArray("data");
+        assertEquals(1, list.size());
+        return list.getJSONObject(0);
+    }
+
+    String ok(String path, Map<String, Object> body) throws Exception {
+        JSONObject resp = json(manage(URL + path, body));
+        assertEquals("1", resp.getString("code"), resp.toJSONString());
+        return resp.getString("data");
+    }
+
+    /** 美团门店状态回调 19103 */
+    void shopStatus(String shopId, int status) throws Exception {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("shop_id", shopId);
+        msg.put("shop_name", "测试品牌-望京店");
+        msg.put("status", status);
+        assertEquals(0, json(mtCallback("/api/callback/meituan", 19103, msg, null)).getIntValue("code"));
+    }
+
+    @Test
+    void saveListDetailPageAndUpdate() throws Exception {
+        Merchant merchant = merchant();
+        JSONObject item = save(merchant);
+        JSONObject common = item.getJSONObject("senderCommon");
+        JSONObject mt = item.getJSONObject("mtLocalStore");
+        JSONObject sf = item.getJSONObject("sfLocalStore");
+        // 门店状态取美团接口的返回（替身：10 审核中），门店坐标、联系人来自发件地址
+        assertEquals(10, mt.getIntValue("shopStatus"));
+        assertEquals("116.398419", mt.getString("shopLng"));
+        assertEquals("王五", mt.getString("contactName"));
+        assertEquals(10, sf.getIntValue("shopStatus"));
+        assertEquals(2, item.getJSONArray("senderAddressChannelList").size());
+
+        Map<String, Object> ids = new HashMap<>();
+        ids.put("senderCommonId", common.getLong("id"));
+        ids.put("mtLocalStoreId", mt.getLong("id"));
+        ids.put("sfLocalStoreId", sf.getLong("id"));
+        JSONObject detail = json(manage(URL + "getMerchantAddressDetail", ids)).getJSONObject("data");
+        assertEquals(mt.getString("shopId"), detail.getJSONObject("mtLocalStore").getString("shopId"));
+
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNum", 1);
+        page.put("pageSize", 1);
+        JSONObject paged = json(manage(URL + "findAllMerchantAddressList", page)).getJSONObject("data");
+        assertEquals(1, paged.getJSONArray("content").size());
+        assertEquals(paged.getIntValue("total"), paged.getIntValue("totalPages"));
+
+        // update：三部分一起改，美团门店换新 shopId 重新提交
+        Map<String, Object> newSender = sender(merchant.getId(), "赵六");
+        newSender.put("id", common.getLong("id"));
+        Map<String, Object> newMt = mtStore(merchant.getId(), "测试品牌-酒仙桥店");
+        newMt.put("id", mt.getLong("id"));
+        Map<String, Object> newSf = sfStore(merchant.getId());
+        newSf.put("id", sf.getLong("id"));
+        Map<String, Object> update = new HashMap<>();
+        update.put("updateSenderCommonReqVO", newSender);
+        update.put("updateMtLocalStoreReqVO", newMt);
+        update.put("updateSfLocalStoreReqVO", newSf);
+        ok("update", update);
+        Map<String, Object> row = jdbc.queryForMap("select * from mt_local_store where id = ?", mt.getLong("id"));
+        assertEquals("测试品牌-酒仙桥店", row.get("shop_name"));
+        assertEquals("赵六", row.get("contact_name"));
+        assertNotEquals(mt.getString("shopId"), row.get("shop_id"));
+        assertEquals("赵六", jdbc.queryForObject("select sender_name from sender_common where id = ?", String.class, common.getLong("id")));
+
+        // updateSenderCommon：按发件地址改美团门店并重新提交
+        newSender.put("senderMobile", "13700000000");
+        ok("updateSenderCommon", newSender);
+        assertEquals("13700000000", jdbc.queryForObject("select contact_phone from mt_local_store where id = ?", String.class, mt.getLong("id")));
+
+        // updateMtLocalStore
+        newMt.put("shopName", "测试品牌-798 店");
+        ok("updateMtLocalStore", newMt);
+        assertEquals("测试品牌-798 店", jdbc.queryForObject("select shop_name from mt_local_store where id = ?", String.class, mt.getLong("id")));
+    }
+
+    @Test
+    void sfMedicalAndJdReviews() throws Exception {
+        Merchant merchant = merchant();
+        Long id = save(merchant).getJSONObject("senderCommon").getLong("id");
+        Map<String, Object> review = new HashMap<>();
+        review.put("senderCommonId", id);
+        review.put("rejectReason", "资质不全");
+        ok("sfMedicalReviewRejected", review);
+        ok("jdReviewRejected", review);
+        Map<String, Object> row = jdbc.queryForMap("select * from sender_common where id = ?", id);
+        assertEquals(30, row.get("sf_medical_status"));
+        assertEquals(30, row.get("jd_status"));
+        assertEquals("资质不全", row.get("jd_reject_reason"));
+
+        Map<String, Object> update = sender(merchant.getId(), "赵六");
+        update.put("id", id);
+        review.put("sfMedicalHospitalCode", "H001");
+        review.put("sfMedicalSecretKey", "secret");
+        ok("sfMedicalReviewPassed", review);
+        row = jdbc.queryForMap("select * from sender_common where id = ?", id);
+        assertEquals(20, row.get("sf_medical_status"));
+        assertEquals("H001", row.get("sf_medical_hospital_code"));
+        assertEquals("顺丰医疗配送审核通过，不能进行修改！", failure(manage(URL + "updateSenderCommon", update)));
+
+        jdbc.update("update sender_common set sf_medical_status = 30 where id = ?", id);
+        ok("jdReviewPassed", review);
+        assertEquals(20, jdbc.queryForObject("select jd_status from sender_common where id = ?", Integer.class, id));
+        assertEquals("京东配送审核通过，不能进行修改！", failure(manage(URL + "updateSenderCommon", update)));
+
+        review.put("senderCommonId", -1L);
+        assertEquals("数据已删除，审核失败！", failure(manage(URL + "jdReviewPassed", review)));
+    }
+
+    @Test
+    void meituanStoreStatusLocksEdits() throws Exception {
+        Merchant merchant = merchant();
+        JSONObject item = save(merchant);
+        JSONObject mt = item.getJSONObject("mtLocalStore");
+        Map<String, Object> sender = sender(merchant.getId(), "赵六");
+        sender.put("id", item.getJSONObject("senderCommon").getLong("id"));
+        Map<String, Object> store = mtStore(merchant.getId(), "测试品牌-望京店");
+        store.put("id", mt.getLong("id"));
+        Map<String, Object> update = new HashMap<>();
+        update.put("updateSenderCommonReqVO", sender);
+        update.put("updateMtLocalStoreReqVO", store);
+
+        // 美团门店状态回调：写门店状态，并给发件地址加上美团配送渠道
+        shopStatus(mt.getString("shopId"), 20);
+        assertEquals(3, jdbc.queryForObject("select count(*) from sender_address_channel where sender_common_id = ?", Integer.class, sender.get("id")));
+        assertEquals("店铺审核通过，不能进行修改！", failure(manage(URL + "updateMtLocalStore", store)));
+        assertEquals("美团店铺审核通过，不能进行修改！", failure(manage(URL + "updateSenderCommon", sender)));
+        shopStatus(mt.getString("shopId"), 30);
+        assertEquals("店铺创建成功，不能进行修改！", failure(manage(URL + "update", update)));
+        shopStatus(mt.getString("shopId"), 40);
+        assertEquals("店铺可上线可发单，不能进行修改！", failure(manage(URL + "updateMtLocalStore", store)));
+        // 驳回后可以再改
+        shopStatus(mt.getString("shopId"), 10);
+        ok("updateMtLocalStore", store);
+    }
+
+    @Test
+    void saveChecksMerchant() throws Exception {
+        Merchant merchant = merchant();
+        Map<String, Object> body = new HashMap<>();
+        body.put("saveSenderCommonReqVO", sender(merchant.getId(), "王五"));
+        body.put("saveMtLocalStoreReqVO", mtStore(merchant.getId() + 1, "测试品牌-望京店"));
+        body.put("sfLocalStoreReqVO", sfStore(merchant.getId()));
+        assertEquals("MerchantId不一致，参数校验不通过！", failure(manage(URL + "save", body)));
+        body.put("saveSenderCommonReqVO", sender(-5L, "王五"));
+        body.put("saveMtLocalStoreReqVO", mtStore(-5L, "测试品牌-望京店"));
+        assertEquals("商户不存在，参数校验不通过！", failure(manage(URL + "save", body)));
+    }
+}
