@@ -19,6 +19,8 @@ public class RequestWrapper extends HttpServletRequestWrapper {
 
     public RequestWrapper(HttpServletRequest request) throws IOException {
         super(request);
+        // 先让容器解析参数：表单请求的请求体被读走后，getParameter 就取不到表单字段了
+        request.getParameterMap();
         this.body = request.getInputStream().readAllBytes();
     }
 
