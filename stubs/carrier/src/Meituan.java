@@ -11,20 +11,27 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * 美团配送替身。
  * 旧接口（util/mt 的 MTRequestHelper，配置 mt.*）：127.0.0.1:18103 的 /api/shop/{create,query}、
- * /api/order/{createByShop,status/query,delete}。表单参数 timestamp、charset、version、developerId、biz(JSON)、sign，
+ * /api/order/{createByShop,status/query,delete}。
+ * 新接口（business/mt，代码里写死的 https://api-open-cater.meituan.com/peisong/...，hosts 指到 127.0.0.21:443）：
+ * /peisong/order/{preCreateByShop,createByShop,addTip,queryStatus,cancel}、/peisong/shop/{create,query,update}，
+ * 以及测试接口 /peisong/test/order/{arrange,pickup,deliver}（骑手接单、取货、送达）、/peisong/test/shopStatusCallback、
+ * /peisong/test/shop/area/callback、/peisong/test/shop/deliveryRiskLevel/callback。
+ * 表单参数 timestamp、charset、version、developerId、biz(JSON)、sign（新接口另有 appAuthToken、businessId），
  * sign 用 mt.sign-key（默认与 application.yml 相同）校验：秘钥 + 按参数名升序拼接的参数名参数值（跳过 sign 与空值）的 SHA1。
  * 应答 {code:"OP_SUCCESS"|错误码, msg, data}。门店、订单存在内存里：门店按 shop_id，订单按 mt_peisong_id；
  * 配送费按门店与收件地址的距离和重量计算；取消、查询按订单当前状态应答。
  */
 public class Meituan {
 
-    static final String OLD_SIGN_KEY = System.getProperty("mt.sign-key", "mt-sign-key-test");
+    static final String SIGN_KEY = System.getProperty("mt.sign-key", "mt-sign-key-test");
 
     /** 门店状态：提交审核后为 10（审核中），审核由回调推送 */
     static final int SHOP_SUBMITTED = 10;
 
     /** 订单状态：0 待调度，20 已接单，30 已取货，50 已送达，99 已取消 */
     static final int SCHEDULING = 0;
+    static final int RECEIVED = 20;
+    static final int PICKED = 30;
     static final int ARRIVED = 50;
     static final int CANCELED = 99;
 
@@ -35,6 +42,119 @@ public class Meituan {
     public static void start() throws Exception {
         HttpServer old = CarrierStub.http(18103);
         CarrierStub.route(old, "/api/", Meituan::oldApi);
+        HttpServer peisong = CarrierStub.https("127.0.0.21");
+        CarrierStub.route(peisong, "/peisong/", Meituan::peisong);
+    }
+
+    /** 新接口：验签后按路径分发 */
+    static String peisong(CarrierStub.Req req) {
+        Map<String, String> form = req.form;
+        if (!"POST".equals(req.method) || form.get("biz") == null || blank(form.get("developerId"))) {
+            return error("OP_SYSTEM_PARAM_ERROR", "缺少系统参数");
+        }
+        if (!sign(SIGN_KEY, form).equals(form.get("sign"))) {
+            return error("OP_UNIAUTH_FAILED", "签名验证失败");
+        }
+        Map<String, String> biz = parseObject(form.get("biz"));
+        switch (req.path) {
+            case "/peisong/shop/create":
+                return shopCreate(biz);
+            case "/peisong/shop/update":
+                return shopUpdate(biz);
+            case "/peisong/shop/query":
+                return shopQuery(biz);
+            case "/peisong/order/preCreateByShop":
+                return orderPreCreate(biz);
+            case "/peisong/order/createByShop":
+                return orderCreate(biz);
+            case "/peisong/order/queryStatus":
+                return orderQuery(biz);
+            case "/peisong/order/cancel":
+                return orderCancel(biz);
+            case "/peisong/order/addTip":
+                return orderTip(biz);
+            case "/peisong/test/order/arrange":
+                return orderMove(biz, RECEIVED, SCHEDULING);
+            case "/peisong/test/order/pickup":
+                return orderMove(biz, PICKED, RECEIVED);
+            case "/peisong/test/order/deliver":
+                return orderMove(biz, ARRIVED, PICKED);
+            case "/peisong/test/shopStatusCallback":
+                return shopSet(biz, "status");
+            case "/peisong/test/shop/area/callback":
+                return shopSet(biz, "delivery_service_code");
+            case "/peisong/test/shop/deliveryRiskLevel/callback":
+                return shopSet(biz, "delivery_risk_level");
+            default:
+                return error("OP_API_NOT_EXIST", "接口不存在");
+        }
+    }
+
+    /** 更新门店：门店须存在，改写传入的字段 */
+    static String shopUpdate(Map<String, String> biz) {
+        Map<String, String> shop = SHOPS.get(String.valueOf(biz.get("shop_id")));
+        if (shop == null) {
+            return error("OP_BIZ_ERROR", "门店不存在");
+        }
+        biz.forEach((k, v) -> {
+            if (v != null) {
+                shop.put(k, v);
+            }
+        });
+        return ok("{\"shop_id\":" + CarrierStub.quote(shop.get("shop_id")) + "}");
+    }
+
+    /** 测试接口：记下门店的状态、配送范围或风险等级 */
+    static String shopSet(Map<String, String> biz, String key) {
+        Map<String, String> shop = SHOPS.get(String.valueOf(biz.get("shop_id")));
+        if (shop == null) {
+            return error("OP_BIZ_ERROR", "门店不存在");
+        }
+        shop.put(key, biz.getOrDefault(key, "1"));
+        return ok("{\"shop_id\":" + CarrierStub.quote(shop.get("shop_id")) + "}");
+    }
+
+    /** 预发单：只计价不下单 */
+    static String orderPreCreate(Map<String, String> biz) {
+        Map<String, String> shop = SHOPS.get(String.valueOf(biz.get("shop_id")));
+        if (shop == null) {
+            return error("OP_BIZ_ERROR", "门店不存在");
+        }
+        if (blank(biz.get("receiver_lng")) || blank(biz.get("receiver_lat"))) {
+            return error("OP_BIZ_ERROR", "收件地址坐标缺失");
+        }
+        long distance = distance(shop, biz);
+        String fee = fee(distance, biz.get("goods_weight"));
+        return ok("{\"delivery_distance\":" + distance + ",\"devlivery_fee\":\"" + fee + "\",\"base_delivery_fee\":\"" + fee(0, null) + "\"}");
+    }
+
+    /** 加小费：已送达或已取消的订单不能加 */
+    static String orderTip(Map<String, String> biz) {
+        Map<String, String> order = ORDERS.get(String.valueOf(biz.get("mt_peisong_id")));
+        if (order == null) {
+            return error("OP_BIZ_ERROR", "订单不存在");
+        }
+        int status = Integer.parseInt(order.get("status"));
+        if (status == ARRIVED || status == CANCELED) {
+            return error("OP_BIZ_ERROR", "订单当前状态不可加小费");
+        }
+        order.put("tip_amount", biz.get("tip_amount"));
+        return ok("{}");
+    }
+
+    /** 测试接口：订单从 from 状态推进到 to 状态（骑手接单时分配骑手） */
+    static String orderMove(Map<String, String> biz, int to, int from) {
+        Map<String, String> order = ORDERS.get(String.valueOf(biz.get("mt_peisong_id")));
+        if (order == null || !String.valueOf(biz.get("delivery_id")).equals(order.get("delivery_id"))) {
+            return error("OP_BIZ_ERROR", "订单不存在");
+        }
+        if (Integer.parseInt(order.get("status")) != from) {
+            return error("OP_BIZ_ERROR", "订单当前状态不能进行此操作");
+        }
+        order.put("status", String.valueOf(to));
+        order.putIfAbsent("courier_name", "骑手" + order.get("mt_peisong_id").substring(order.get("mt_peisong_id").length() - 4));
+        order.putIfAbsent("courier_phone", "1390000" + order.get("mt_peisong_id").substring(order.get("mt_peisong_id").length() - 4));
+        return ok(ids(order) + ",\"status\":" + to + "}");
     }
 
     /** 旧接口：验签后按路径分发 */
@@ -43,7 +163,7 @@ public class Meituan {
         if (!"POST".equals(req.method) || form.get("biz") == null) {
             return error("OP_SYSTEM_PARAM_ERROR", "缺少系统参数");
         }
-        if (!sign(OLD_SIGN_KEY, form).equals(form.get("sign"))) {
+        if (!sign(SIGN_KEY, form).equals(form.get("sign"))) {
             return error("OP_UNIAUTH_FAILED", "签名验证失败");
         }
         Map<String, String> biz = parseObject(form.get("biz"));
@@ -109,7 +229,7 @@ public class Meituan {
         order.put("delivery_distance", String.valueOf(distance));
         order.put("delivery_fee", fee(distance, biz.get("goods_weight")));
         ORDERS.put(order.get("mt_peisong_id"), order);
-        return ok(ids(order) + ",\"delivery_distance\":" + distance + ",\"delivery_fee\":" + order.get("delivery_fee") + "}");
+        return ok(ids(order) + ",\"delivery_distance\":" + distance + ",\"devlivery_fee\":\"" + order.get("delivery_fee") + "\"}");
     }
 
     static String orderQuery(Map<String, String> biz) {
@@ -117,7 +237,9 @@ public class Meituan {
         if (order == null || !String.valueOf(biz.get("delivery_id")).equals(order.get("delivery_id"))) {
             return error("OP_BIZ_ERROR", "订单不存在");
         }
-        return ok(ids(order) + ",\"status\":" + order.get("status") + ",\"operate_time\":" + System.currentTimeMillis() / 1000 + "}");
+        return ok(ids(order) + ",\"status\":" + order.get("status") + ",\"operate_time\":" + System.currentTimeMillis() / 1000
+                + ",\"courier_name\":" + CarrierStub.quote(order.get("courier_name")) + ",\"courier_phone\":" + CarrierStub.quote(order.get("courier_phone"))
+                + ",\"cancel_reason_id\":" + order.get("cancel_reason_id") + ",\"cancel_reason\":" + CarrierStub.quote(order.get("cancel_reason")) + "}");
     }
 
     /** 取消：已送达或已取消的订单不能取消 */

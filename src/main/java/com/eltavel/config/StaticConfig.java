@@ -86,6 +86,8 @@ public class StaticConfig {
         Config.ORDER_CREATE_BY_SHOP = orderCreateByShop;
         Config.ORDER_QUERY_STATUS = orderQueryStatus;
         Config.ORDER_CANCEL = orderCancel;
+        // 美团配送（business/mt）的签名秘钥同样取 mt.sign-key
+        com.eltavel.business.mt.constants.Config.SIGN_KEY = signKey;
 
         SFConfig.VERSION = sfVersion;
         SFConfig.ADD_ORDER = addOrder;

@@ -29,6 +29,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
                 "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
                 "/order/confirm/goods");
+        // 美团配送接口（business/mt）：按请求体的 merchantId、channelType 注入美团渠道身份信息（GET 的测试接口不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/mt/order/add_order", "/mt/order/cancel_order",
+                "/mt/order/query_order", "/mt/order/shop_create", "/mt/order/shop_query");
         // 京东物流：校验 query 参数 sign
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
