@@ -1,5 +1,6 @@
 package com.eltavel.config;
 
+import com.eltavel.common.interceptor.AuthInterceptor;
 import com.eltavel.common.interceptor.JWTInterceptor;
 import com.eltavel.common.interceptor.MtcInterceptor;
 import com.eltavel.common.interceptor.NewAuthInterceptor;
@@ -21,6 +22,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
     @Autowired
     private NewAuthInterceptor newAuthInterceptor;
 
+    @Autowired
+    private AuthInterceptor authInterceptor;
+
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         // 后台管理：校验登录 token（登录、验证码接口不校验）
@@ -29,11 +33,16 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
                 "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
                 "/order/confirm/goods");
+        // 全国快递接口：同样注入商户的物流渠道身份信息（物流方推送 /order_express/notify/*、/order_express/route/* 不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/order_express/sieve", "/order_express/valuation",
+                "/order_express/add", "/order_express/cancel", "/order_express/route");
+        // 京东物流：校验 query 参数 sign
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
+        // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
+        registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
         // 美团配送接口（business/mt）：按请求体的 merchantId、channelType 注入美团渠道身份信息（GET 的测试接口不注入）
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/mt/order/add_order", "/mt/order/cancel_order",
                 "/mt/order/query_order", "/mt/order/shop_create", "/mt/order/shop_query");
-        // 京东物流：校验 query 参数 sign
-        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/mt/local/order/**", "/access/mt/order/msg/**");
     }

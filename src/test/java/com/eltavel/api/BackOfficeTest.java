@@ -128,6 +128,16 @@ class BackOfficeTest {
     }
 
     @Test
+    void merchantChannelGetListsTheMerchantsThirdChannels() throws Exception {
+        long merchantId = 900_000_000L + System.nanoTime() % 100_000_000L;
+        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, status) VALUES (?, 'dada', ?, 's', 1)",
+                merchantId, "app" + run);
+        JsonNode channels = call(get("/merchant/channel_get/" + merchantId), null);
+        assertEquals(1, channels.size());
+        assertEquals("app" + run, channels.get(0).get("appId").asText());
+    }
+
+    @Test
     void generalAccountOwnsOneMerchant() throws Exception {
         long general = newAccount("g" + run, 10);
         call(body(post("/manage/merchant/save"), Map.of("accountId", general)), adminToken);
