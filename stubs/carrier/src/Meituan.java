@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * 表单参数 timestamp、charset、version、developerId、biz(JSON)、sign（新接口另有 appAuthToken、businessId），
  * sign 用 mt.sign-key（默认与 application.yml 相同）校验：秘钥 + 按参数名升序拼接的参数名参数值（跳过 sign 与空值）的 SHA1。
  * 应答 {code:"OP_SUCCESS"|错误码, msg, data}。门店、订单存在内存里：门店按 shop_id，订单按 mt_peisong_id；
- * 配送费按门店与收件地址的距离和重量计算；取消、查询按订单当前状态应答。
+ * 配送费按门店与收件地址的距离和重量计算；取消、查询按订单当前状态应答（订单按 mt_peisong_id 找，调用方的 delivery_id 不作核对）。
  */
 public class Meituan {
 
@@ -145,7 +145,7 @@ public class Meituan {
     /** 测试接口：订单从 from 状态推进到 to 状态（骑手接单时分配骑手） */
     static String orderMove(Map<String, String> biz, int to, int from) {
         Map<String, String> order = ORDERS.get(String.valueOf(biz.get("mt_peisong_id")));
-        if (order == null || !String.valueOf(biz.get("delivery_id")).equals(order.get("delivery_id"))) {
+        if (order == null) {
             return error("OP_BIZ_ERROR", "订单不存在");
         }
         if (Integer.parseInt(order.get("status")) != from) {
@@ -234,7 +234,7 @@ public class Meituan {
 
     static String orderQuery(Map<String, String> biz) {
         Map<String, String> order = ORDERS.get(String.valueOf(biz.get("mt_peisong_id")));
-        if (order == null || !String.valueOf(biz.get("delivery_id")).equals(order.get("delivery_id"))) {
+        if (order == null) {
             return error("OP_BIZ_ERROR", "订单不存在");
         }
         return ok(ids(order) + ",\"status\":" + order.get("status") + ",\"operate_time\":" + System.currentTimeMillis() / 1000
@@ -245,7 +245,7 @@ public class Meituan {
     /** 取消：已送达或已取消的订单不能取消 */
     static String orderCancel(Map<String, String> biz) {
         Map<String, String> order = ORDERS.get(String.valueOf(biz.get("mt_peisong_id")));
-        if (order == null || !String.valueOf(biz.get("delivery_id")).equals(order.get("delivery_id"))) {
+        if (order == null) {
             return error("OP_BIZ_ERROR", "订单不存在");
         }
         int status = Integer.parseInt(order.get("status"));

@@ -186,8 +186,8 @@ public class MtOrderService implements IOrder {
         MtCancelOrderReq req = new MtCancelOrderReq();
         req.setDelivery_id(order.getOrganId());
         req.setMt_peisong_id(order.getDeliveryNo());
-        req.setCancel_reason_id(MtOrderCancel.getBySysCode(req.getCancel_reason_id()).code());
-        req.setCancel_reason(MtOrderCancel.getBySysCode(req.getCancel_reason_id()).desc());
+        req.setCancel_reason_id(MtOrderCancel.getBySysCode(reqDTO.getCode()).code());
+        req.setCancel_reason(MtOrderCancel.getBySysCode(reqDTO.getCode()).desc());
         log.info("mt local order cancel request param Data ={}", req);
         MtBaseResp<MtCancelOrderResp> resp = mtServiceApi.cancelOrder(req);
         log.info("mt local order cancel response ={}", resp);
@@ -221,7 +221,8 @@ public class MtOrderService implements IOrder {
     public MtCallbackResp orderCallback(MtCallbackReq mtCallbackReq) {
         MtCallbackReq.OrderStatusMsg mtMsg = JSON.parseObject(mtCallbackReq.getMessage(), MtCallbackReq.OrderStatusMsg.class);
         boolean isCancel = mtMsg.getStatus() == 99;
-        Boolean hasKey = redisTemplate.hasKey(mtMsg.getOrder_id());
+        // 门店类消息没有 order_id，hasKey(null) 会抛异常，视为没有锁
+        Boolean hasKey = mtMsg.getOrder_id() != null && redisTemplate.hasKey(mtMsg.getOrder_id());
         log.info("mt this order hashKey:{},isCancel:{}",hasKey,isCancel);
 
         if(isCancel || !hasKey){

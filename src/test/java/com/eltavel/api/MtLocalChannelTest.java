@@ -1,0 +1,151 @@
+package com.eltavel.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.MeituanTestSupport;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.condition.EnabledIf;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * 同城渠道 mt_local：/shop_info 门店、/order 订单与美团回调 /order/notify/mt/local（替身 Meituan 在 127.0.0.21:443）。
+ * OrderController 注入所有同城承运商的服务，它们都入构建前本类不运行。
+ */
+@EnabledIf("controllersBuilt")
+class MtLocalChannelTest extends MeituanTestSupport {
+
+    static final String NOTIFY = "/order/notify/mt/local";
+
+    final long merchantId = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
+
+    static boolean controllersBuilt() {
+        try {
+            Class.forName("com.eltavel.api.OrderController");
+            Class.forName("com.eltavel.api.ShopController");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    MockHttpServletRequestBuilder body(String url, Object body) {
+        return post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
+    }
+
+    JSONObject base(long stationChannelId, JSONObject dto) {
+        return new JSONObject().fluentPut("merchantId", merchantId).fluentPut("channelType", "mt_local")
+                .fluentPut("stationChannelId", stationChannelId).fluentPut("dto", dto);
+    }
+
+    /** 美团渠道身份、门店与门店在美团的渠道，返回 [stationCommonId, stationChannelId] */
+    long[] station() throws Exception {
+        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status) VALUES (?,?,?,?,?,1)",
+                merchantId, "mt_local", "dev" + merchantId, "secret", "mt" + merchantId);
+        JSONObject station = new JSONObject().fluentPut("merchantId", merchantId).fluentPut("channelType", "mt_local").fluentPut("name", "测试门店")
+                .fluentPut("contactName", "张三").fluentPut("phone", "13800000000").fluentPut("province", "北京市").fluentPut("city", "北京市")
+                .fluentPut("area", "朝阳区").fluentPut("address", "望京街 9 号").fluentPut("lng", "116.398419").fluentPut("lat", "39.985005");
+        long sc = json(body("/shop_info/save", station)).getJSONObject("data").getLongValue("stationCommonId");
+        JSONObject channel = json(body("/shop_info/channel_save", new JSONObject().fluentPut("merchantId", merchantId)
+                .fluentPut("channelType", "mt_local").fluentPut("commonId", sc).fluentPut("goodsType", 60)));
+        assertEquals("1", channel.getString("code"), channel.toJSONString());
+        long stationChannelId = channel.getJSONObject("data").getLongValue("stationChannelId");
+        assertEquals(String.valueOf(sc), jdbc.queryForObject("select origin_shop_id from station_channel where station_channel_id = ?", String.class, stationChannelId));
+        // 已有门店再保存：推送到美团（shop/update）
+        assertEquals("1", json(body("/shop_info/save", station.fluentPut("stationCommonId", sc).fluentPut("name", "测试门店二"))).getString("code"));
+        return new long[]{sc, stationChannelId};
+    }
+
+    JSONObject goods(String orderId) {
+        return new JSONObject().fluentPut("orderId", orderId).fluentPut("receiverName", "李四").fluentPut("receiverPhone", "13900000000")
+                .fluentPut("cityName", "北京市").fluentPut("area", "朝阳区").fluentPut("toAddress", "酒仙桥路 1 号")
+                .fluentPut("toLng", "116.49").fluentPut("toLat", "39.97").fluentPut("cargoWeight", "3").fluentPut("cargoPrice", "30")
+                .fluentPut("totalPrice", "30").fluentPut("callback", "http://127.0.0.1:9/none");
+    }
+
+    @Test
+    void shopAndOrders() throws Exception {
+        long[] ids = station();
+        String orderId = "MT" + uid();
+        JSONObject quote = json(body("/order/valuation", base(ids[1], goods(orderId)))).getJSONObject("data");
+        // 约 7.9 公里、3 公斤：5 + 5 + 4
+        assertEquals("14.00", quote.getString("totalMoney"));
+        assertEquals("7980", quote.getString("distance"));
+
+        JSONArray added = json(body("/order/add", List.of(base(ids[1], goods(orderId))))).getJSONArray("data");
+        String peisongId = added.getJSONObject(0).getString("deliveryId");
+        Map<String, Object> order = jdbc.queryForMap("select * from `order` where delivery_no = ?", peisongId);
+        assertEquals(orderId, order.get("order_id"));
+        assertEquals("mt_local", order.get("type"));
+
+        JSONObject tip = json(body("/order/tip_add", base(ids[1], new JSONObject().fluentPut("deliveryId", peisongId).fluentPut("tips", 2))));
+        assertEquals("美团配送没有订单计价接口", tip.getString("msg"));
+
+        JSONObject confirm = base(ids[1], new JSONObject().fluentPut("orderId", orderId));
+        assertEquals(false, json(body("/order/confirm/goods", confirm)).getBoolean("data"));
+
+        JSONObject cancel = base(ids[1], new JSONObject().fluentPut("orderId", orderId).fluentPut("deliveryId", peisongId).fluentPut("code", 101));
+        JSONArray canceled = json(body("/order/cancel", cancel)).getJSONArray("data");
+        assertEquals(1, canceled.size());
+        assertEquals(null, canceled.getJSONObject(0).getString("errMsg"));
+        // 替身按订单状态应答：已取消的订单不能再取消
+        assertEquals("订单当前状态不可取消", json(body("/order/cancel", cancel)).getJSONArray("data").getJSONObject(0).getString("errMsg"));
+    }
+
+    @Test
+    void callbackMessageTypes() throws Exception {
+        long[] ids = station();
+        String orderId = "MT" + uid();
+        String peisongId = json(body("/order/add", List.of(base(ids[1], goods(orderId))))).getJSONArray("data").getJSONObject(0).getString("deliveryId");
+        JSONObject status = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
+                .fluentPut("status", 20).fluentPut("courier_name", "王五");
+
+        assertEquals("美团回调签名校验不通过！", failure(mtCallback(NOTIFY, 19101, status, "wrong-key")));
+
+        assertEquals(0, json(mtCallback(NOTIFY, 19101, status, null)).getIntValue("code"));
+        assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
+        assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
+
+        // 同一订单号正在别的渠道处理（Redis 有锁）时，非取消消息不处理，取消消息照常处理
+        redis.opsForValue().set(orderId, orderId, Duration.ofMinutes(1));
+        try {
+            assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 30), null)).getIntValue("code"));
+            assertEquals(0, count("select count(*) from order_status where delivery_no = ? and order_status = 30", peisongId));
+            json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 99), null));
+            assertEquals(99, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
+        } finally {
+            redis.delete(orderId);
+        }
+
+        JSONObject exception = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
+                .fluentPut("exception_id", "e1").fluentPut("exception_code", "10001").fluentPut("exception_descr", "顾客电话关机");
+        json(mtCallback(NOTIFY, 19102, exception, null));
+        assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 10001", peisongId));
+
+        String shopId = String.valueOf(ids[0]);
+        int[] shopTypes = {19103, 19104, 19105};
+        for (int type : shopTypes) {
+            JSONObject shop = new JSONObject().fluentPut("shop_id", shopId).fluentPut("status", 20).fluentPut("delivery_service_code", 4011).fluentPut("delivery_risk_level", 1);
+            assertEquals(0, json(mtCallback(NOTIFY, type, shop, null)).getIntValue("code"));
+        }
+        assertEquals(3, count("select count(*) from callback_msg where msg_id = ? and channel_type = 'mt_local'", shopId));
+
+        JSONObject unknownType = json(mtCallback(NOTIFY, 19999, new JSONObject().fluentPut("shop_id", shopId), null));
+        assertEquals(1, unknownType.getIntValue("code"));
+        assertEquals("美团配送回调返回orderId有误", failure(mtCallback(NOTIFY, 19101, status.fluentPut("order_id", "none" + uid()).fluentPut("status", 20), null)));
+    }
+
+    int count(String sql, Object arg) {
+        return jdbc.queryForObject(sql, Integer.class, arg);
+    }
+}
