@@ -48,24 +48,14 @@ class MtLocalOrderTest extends MeituanTestSupport {
 
     /** 下单，返回 data（zwbyOrderId、deliveryId、orderId） */
     JSONObject create(Merchant merchant, String shopId) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("deliveryId", System.nanoTime());
-        body.put("orderId", "o" + uid());
-        body.put("shopId", shopId);
-        body.put("deliveryServiceCode", 4011);
-        body.put("receiverName", "张三");
-        body.put("receiverAddress", "北京市朝阳区望京街 1 号");
-        body.put("receiverPhone", "13800000000");
-        body.put("receiverLng", 116450000);
-        body.put("receiverLat", 39990000);
-        body.put("coordinateType", 0);
+        JSONObject body = new JSONObject().fluentPut("deliveryId", System.nanoTime()).fluentPut("orderId", "o" + uid()).fluentPut("shopId", shopId)
+                .fluentPut("deliveryServiceCode", 4011).fluentPut("receiverName", "张三").fluentPut("receiverAddress", "望京街 1 号")
+                .fluentPut("receiverPhone", "13800000000").fluentPut("receiverLng", 116450000).fluentPut("receiverLat", 39990000)
+                .fluentPut("coordinateType", 0).fluentPut("goodsWeight", 2.5).fluentPut("orderType", 0)
+                .fluentPut("expectedPickupTime", System.currentTimeMillis() / 1000 + 600).fluentPut("expectedDeliveryTime", System.currentTimeMillis() / 1000 + 3600);
         for (String k : new String[]{"goodsValue", "goodsHeight", "goodsWidth", "goodsLength", "cashOnDelivery", "cashOnPickup"}) {
             body.put(k, 1);
         }
-        body.put("goodsWeight", 2.5);
-        body.put("expectedPickupTime", System.currentTimeMillis() / 1000 + 600);
-        body.put("expectedDeliveryTime", System.currentTimeMillis() / 1000 + 3600);
-        body.put("orderType", 0);
         JSONObject resp = json(open("/access2/mt/local/order/create", merchant, body));
         assertEquals("1", resp.getString("code"), resp.toJSONString());
         return resp.getJSONObject("data");
@@ -84,17 +74,12 @@ class MtLocalOrderTest extends MeituanTestSupport {
         assertEquals(merchant.getId(), ((Number) row.get("merchant_id")).longValue());
         assertNotNull(row.get("mt_peisong_id"));
 
-        Map<String, Object> byId = new HashMap<>();
-        byId.put("zwbyOrderId", id);
-        assertEquals(row.get("mt_peisong_id"), call("/access2/mt/local/order/getMtOrderInfo", merchant, byId).getJSONObject("data").getString("mtPeisongId"));
-        Map<String, Object> byOrderId = new HashMap<>();
-        byOrderId.put("orderId", created.getString("orderId"));
-        assertEquals(id, call("/access2/mt/local/order/getMtOrderInfo", merchant, byOrderId).getJSONObject("data").getLong("id"));
+        assertEquals(row.get("mt_peisong_id"), call("/access2/mt/local/order/getMtOrderInfo", merchant, new JSONObject().fluentPut("zwbyOrderId", id))
+                .getJSONObject("data").getString("mtPeisongId"));
+        assertEquals(id, call("/access2/mt/local/order/getMtOrderInfo", merchant, new JSONObject().fluentPut("orderId", created.getString("orderId")))
+                .getJSONObject("data").getLong("id"));
 
-        Map<String, Object> cancel = new HashMap<>();
-        cancel.put("id", id);
-        cancel.put("cancel_reason_id", "101");
-        cancel.put("cancel_reason", "顾客取消");
+        JSONObject cancel = new JSONObject().fluentPut("id", id).fluentPut("cancel_reason_id", "101").fluentPut("cancel_reason", "顾客取消");
         JSONObject canceled = call("/access2/mt/local/order/cancel", merchant, cancel).getJSONObject("data");
         assertEquals(row.get("mt_peisong_id"), canceled.getString("mt_peisong_id"));
         assertEquals(id, canceled.getLong("byOrderId"));
@@ -105,8 +90,7 @@ class MtLocalOrderTest extends MeituanTestSupport {
     @Test
     void openApiSignRules() throws Exception {
         Merchant merchant = merchant();
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderId", "none");
+        JSONObject body = new JSONObject().fluentPut("orderId", "none");
         long now = System.currentTimeMillis() / 1000;
         String url = "/access2/mt/local/order/getMtOrderInfo";
         assertEquals("签名不能为空！", failure(open(url, merchant, body, now, "")));
@@ -124,12 +108,8 @@ class MtLocalOrderTest extends MeituanTestSupport {
             JSONObject created = create(merchant, shop());
             Map<String, Object> row = jdbc.queryForMap("select * from mt_local_order where id = ?", created.getLong("zwbyOrderId"));
             String peisongId = (String) row.get("mt_peisong_id");
-            Map<String, Object> status = new HashMap<>();
-            status.put("delivery_id", String.valueOf(row.get("delivery_id")));
-            status.put("mt_peisong_id", peisongId);
-            status.put("order_id", row.get("order_id"));
-            status.put("status", 20);
-            status.put("courier_name", "李四");
+            JSONObject status = new JSONObject().fluentPut("delivery_id", String.valueOf(row.get("delivery_id"))).fluentPut("mt_peisong_id", peisongId)
+                    .fluentPut("order_id", row.get("order_id")).fluentPut("status", 20).fluentPut("courier_name", "李四");
 
             assertEquals("美团回调签名校验不通过！", failure(mtCallback("/api/callback/meituan", 19101, status, "wrong-key")));
 
@@ -143,17 +123,13 @@ class MtLocalOrderTest extends MeituanTestSupport {
             assertEquals(merchant.getTestAppId(), msg.getString("appId"));
             assertEquals(20, JSON.parseObject(msg.getString("message")).getIntValue("status"));
 
-            Map<String, Object> exception = new HashMap<>(status);
-            exception.remove("status");
-            exception.put("exception_id", "e1");
-            exception.put("exception_code", "10001");
-            exception.put("exception_descr", "顾客电话关机");
+            JSONObject exception = new JSONObject(new HashMap<>(status)).fluentPut("exception_id", "e1").fluentPut("exception_code", "10001");
             mvc.perform(mtCallback("/api/callback/meituan", 19102, exception, null));
             post = receiver.received.poll(15, TimeUnit.SECONDS);
             assertNotNull(post, "merchant was not notified of the exception");
             assertEquals(20, JSON.parseObject(post[1]).getIntValue("msgType"));
 
-            Map<String, Object> query = new HashMap<>();
+            JSONObject query = new JSONObject();
             JSONObject latest = json(open("/access/mt/order/msg/getLatestOrderStatusMsgAndExceptionMsg", merchant, query)
                     .param("mtPeisongId", peisongId)).getJSONObject("data");
             assertEquals(20, latest.getJSONObject("latestOrderStatusMsg").getIntValue("orderStatus"));
@@ -167,12 +143,8 @@ class MtLocalOrderTest extends MeituanTestSupport {
 
     @Test
     void statusForUnknownOrderIsStoredWithoutMessage() throws Exception {
-        Map<String, Object> status = new HashMap<>();
         String peisongId = "p" + uid();
-        status.put("mt_peisong_id", peisongId);
-        status.put("order_id", "unknown" + uid());
-        status.put("status", 30);
-        mvc.perform(mtCallback("/api/callback/meituan", 19101, status, null));
+        mvc.perform(mtCallback("/api/callback/meituan", 19101, new JSONObject().fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", "none" + uid()).fluentPut("status", 30), null));
         assertEquals(1, jdbc.queryForObject("select count(*) from order_status_msg where mt_peisong_id = ?", Integer.class, peisongId));
     }
 

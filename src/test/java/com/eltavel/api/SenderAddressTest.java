@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.eltavel.MeituanTestSupport;
 import com.eltavel.pojo.entity.Merchant;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -21,55 +20,32 @@ class SenderAddressTest extends MeituanTestSupport {
 
     static final String URL = "/manage/sender/address/";
 
-    static Map<String, Object> sender(Long merchantId, String name) {
-        Map<String, Object> c = new HashMap<>();
-        c.put("senderName", name);
-        c.put("senderMobile", "13900000000");
-        c.put("senderEmail", "s@example.com");
-        c.put("senderDetailedAddress", "北京市朝阳区望京街 9 号");
-        c.put("senderLng", "116.398419");
-        c.put("senderLat", "39.985005");
-        c.put("coordinateType", 0);
-        c.put("merchantId", merchantId);
-        return c;
+    static JSONObject sender(Long merchantId, String name) {
+        return new JSONObject().fluentPut("senderName", name).fluentPut("senderMobile", "13900000000").fluentPut("merchantId", merchantId)
+                .fluentPut("senderDetailedAddress", "北京市朝阳区望京街 9 号").fluentPut("senderLng", "116.398419")
+                .fluentPut("senderLat", "39.985005").fluentPut("coordinateType", 0);
     }
 
-    static Map<String, Object> mtStore(Long merchantId, String shopName) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("shopName", shopName);
-        m.put("category", 1);
-        m.put("categoryName", "医药");
-        m.put("secondCategory", 101);
-        m.put("secondCategoryName", "药店");
-        m.put("deliveryServiceCodes", "4011");
-        m.put("businessHours", "[{\"beginTime\":\"00:00\",\"endTime\":\"24:00\"}]");
-        m.put("merchantId", merchantId);
-        return m;
+    static JSONObject mtStore(Long merchantId, String shopName) {
+        return new JSONObject().fluentPut("shopName", shopName).fluentPut("category", 1).fluentPut("secondCategory", 101)
+                .fluentPut("deliveryServiceCodes", "4011").fluentPut("merchantId", merchantId);
     }
 
-    static Map<String, Object> sfStore(Long merchantId) {
-        Map<String, Object> s = new HashMap<>();
-        s.put("brandName", "测试品牌");
-        s.put("shopName", "测试品牌-望京店");
-        s.put("shopAddress", "北京市朝阳区望京街 9 号");
-        s.put("merchantId", merchantId);
-        return s;
+    static JSONObject sfStore(Long merchantId) {
+        return new JSONObject().fluentPut("shopName", "测试品牌-望京店").fluentPut("merchantId", merchantId);
     }
 
     /** 保存一个发件地址，返回 findMerchantAddressList 的那一项 */
     JSONObject save(Merchant merchant) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        body.put("saveSenderCommonReqVO", sender(merchant.getId(), "王五"));
-        body.put("saveMtLocalStoreReqVO", mtStore(merchant.getId(), "测试品牌-望京店"));
-        body.put("sfLocalStoreReqVO", sfStore(merchant.getId()));
-        assertEquals("1", json(manage(URL + "save", body)).getString("code"));
+        ok("save", new JSONObject().fluentPut("saveSenderCommonReqVO", sender(merchant.getId(), "王五"))
+                .fluentPut("saveMtLocalStoreReqVO", mtStore(merchant.getId(), "测试品牌-望京店")).fluentPut("sfLocalStoreReqVO", sfStore(merchant.getId())));
         JSONArray list = json(get(URL + "findMerchantAddressList").header("token", token())
                 .param("merchantId", String.valueOf(merchant.getId()))).getJSONArray("data");
         assertEquals(1, list.size());
         return list.getJSONObject(0);
     }
 
-    String ok(String path, Map<String, Object> body) throws Exception {
+    String ok(String path, JSONObject body) throws Exception {
         JSONObject resp = json(manage(URL + path, body));
         assertEquals("1", resp.getString("code"), resp.toJSONString());
         return resp.getString("data");
@@ -77,10 +53,7 @@ class SenderAddressTest extends MeituanTestSupport {
 
     /** 美团门店状态回调 19103 */
     void shopStatus(String shopId, int status) throws Exception {
-        Map<String, Object> msg = new HashMap<>();
-        msg.put("shop_id", shopId);
-        msg.put("shop_name", "测试品牌-望京店");
-        msg.put("status", status);
+        JSONObject msg = new JSONObject().fluentPut("shop_id", shopId).fluentPut("status", status);
         assertEquals(0, json(mtCallback("/api/callback/meituan", 19103, msg, null)).getIntValue("code"));
     }
 
@@ -98,32 +71,19 @@ class SenderAddressTest extends MeituanTestSupport {
         assertEquals(10, sf.getIntValue("shopStatus"));
         assertEquals(2, item.getJSONArray("senderAddressChannelList").size());
 
-        Map<String, Object> ids = new HashMap<>();
-        ids.put("senderCommonId", common.getLong("id"));
-        ids.put("mtLocalStoreId", mt.getLong("id"));
-        ids.put("sfLocalStoreId", sf.getLong("id"));
-        JSONObject detail = json(manage(URL + "getMerchantAddressDetail", ids)).getJSONObject("data");
+        JSONObject detail = json(manage(URL + "getMerchantAddressDetail", new JSONObject().fluentPut("senderCommonId", common.getLong("id"))
+                .fluentPut("mtLocalStoreId", mt.getLong("id")).fluentPut("sfLocalStoreId", sf.getLong("id")))).getJSONObject("data");
         assertEquals(mt.getString("shopId"), detail.getJSONObject("mtLocalStore").getString("shopId"));
 
-        Map<String, Object> page = new HashMap<>();
-        page.put("pageNum", 1);
-        page.put("pageSize", 1);
-        JSONObject paged = json(manage(URL + "findAllMerchantAddressList", page)).getJSONObject("data");
+        JSONObject paged = json(manage(URL + "findAllMerchantAddressList", new JSONObject().fluentPut("pageNum", 1).fluentPut("pageSize", 1))).getJSONObject("data");
         assertEquals(1, paged.getJSONArray("content").size());
         assertEquals(paged.getIntValue("total"), paged.getIntValue("totalPages"));
 
         // update：三部分一起改，美团门店换新 shopId 重新提交
-        Map<String, Object> newSender = sender(merchant.getId(), "赵六");
-        newSender.put("id", common.getLong("id"));
-        Map<String, Object> newMt = mtStore(merchant.getId(), "测试品牌-酒仙桥店");
-        newMt.put("id", mt.getLong("id"));
-        Map<String, Object> newSf = sfStore(merchant.getId());
-        newSf.put("id", sf.getLong("id"));
-        Map<String, Object> update = new HashMap<>();
-        update.put("updateSenderCommonReqVO", newSender);
-        update.put("updateMtLocalStoreReqVO", newMt);
-        update.put("updateSfLocalStoreReqVO", newSf);
-        ok("update", update);
+        JSONObject newSender = sender(merchant.getId(), "赵六").fluentPut("id", common.getLong("id"));
+        JSONObject newMt = mtStore(merchant.getId(), "测试品牌-酒仙桥店").fluentPut("id", mt.getLong("id"));
+        ok("update", new JSONObject().fluentPut("updateSenderCommonReqVO", newSender).fluentPut("updateMtLocalStoreReqVO", newMt)
+                .fluentPut("updateSfLocalStoreReqVO", sfStore(merchant.getId()).fluentPut("id", sf.getLong("id"))));
         Map<String, Object> row = jdbc.queryForMap("select * from mt_local_store where id = ?", mt.getLong("id"));
         assertEquals("测试品牌-酒仙桥店", row.get("shop_name"));
         assertEquals("赵六", row.get("contact_name"));
@@ -145,9 +105,7 @@ class SenderAddressTest extends MeituanTestSupport {
     void sfMedicalAndJdReviews() throws Exception {
         Merchant merchant = merchant();
         Long id = save(merchant).getJSONObject("senderCommon").getLong("id");
-        Map<String, Object> review = new HashMap<>();
-        review.put("senderCommonId", id);
-        review.put("rejectReason", "资质不全");
+        JSONObject review = new JSONObject().fluentPut("senderCommonId", id).fluentPut("rejectReason", "资质不全");
         ok("sfMedicalReviewRejected", review);
         ok("jdReviewRejected", review);
         Map<String, Object> row = jdbc.queryForMap("select * from sender_common where id = ?", id);
@@ -155,8 +113,7 @@ class SenderAddressTest extends MeituanTestSupport {
         assertEquals(30, row.get("jd_status"));
         assertEquals("资质不全", row.get("jd_reject_reason"));
 
-        Map<String, Object> update = sender(merchant.getId(), "赵六");
-        update.put("id", id);
+        JSONObject update = sender(merchant.getId(), "赵六").fluentPut("id", id);
         review.put("sfMedicalHospitalCode", "H001");
         review.put("sfMedicalSecretKey", "secret");
         ok("sfMedicalReviewPassed", review);
@@ -179,13 +136,9 @@ class SenderAddressTest extends MeituanTestSupport {
         Merchant merchant = merchant();
         JSONObject item = save(merchant);
         JSONObject mt = item.getJSONObject("mtLocalStore");
-        Map<String, Object> sender = sender(merchant.getId(), "赵六");
-        sender.put("id", item.getJSONObject("senderCommon").getLong("id"));
-        Map<String, Object> store = mtStore(merchant.getId(), "测试品牌-望京店");
-        store.put("id", mt.getLong("id"));
-        Map<String, Object> update = new HashMap<>();
-        update.put("updateSenderCommonReqVO", sender);
-        update.put("updateMtLocalStoreReqVO", store);
+        JSONObject sender = sender(merchant.getId(), "赵六").fluentPut("id", item.getJSONObject("senderCommon").getLong("id"));
+        JSONObject store = mtStore(merchant.getId(), "测试品牌-望京店").fluentPut("id", mt.getLong("id"));
+        JSONObject update = new JSONObject().fluentPut("updateSenderCommonReqVO", sender).fluentPut("updateMtLocalStoreReqVO", store);
 
         // 美团门店状态回调：写门店状态，并给发件地址加上美团配送渠道
         shopStatus(mt.getString("shopId"), 20);
@@ -204,13 +157,10 @@ class SenderAddressTest extends MeituanTestSupport {
     @Test
     void saveChecksMerchant() throws Exception {
         Merchant merchant = merchant();
-        Map<String, Object> body = new HashMap<>();
-        body.put("saveSenderCommonReqVO", sender(merchant.getId(), "王五"));
-        body.put("saveMtLocalStoreReqVO", mtStore(merchant.getId() + 1, "测试品牌-望京店"));
-        body.put("sfLocalStoreReqVO", sfStore(merchant.getId()));
+        JSONObject body = new JSONObject().fluentPut("saveSenderCommonReqVO", sender(merchant.getId(), "王五"))
+                .fluentPut("saveMtLocalStoreReqVO", mtStore(merchant.getId() + 1, "店")).fluentPut("sfLocalStoreReqVO", sfStore(merchant.getId()));
         assertEquals("MerchantId不一致，参数校验不通过！", failure(manage(URL + "save", body)));
-        body.put("saveSenderCommonReqVO", sender(-5L, "王五"));
-        body.put("saveMtLocalStoreReqVO", mtStore(-5L, "测试品牌-望京店"));
+        body.fluentPut("saveSenderCommonReqVO", sender(-5L, "王五")).fluentPut("saveMtLocalStoreReqVO", mtStore(-5L, "店"));
         assertEquals("商户不存在，参数校验不通过！", failure(manage(URL + "save", body)));
     }
 }
