@@ -25,10 +25,12 @@ public class WebMvcConfig implements WebMvcConfigurer {
     public void addInterceptors(InterceptorRegistry registry) {
         // 后台管理：校验登录 token（登录、验证码接口不校验）
         registry.addInterceptor(jwtInterceptor).addPathPatterns("/manage/**", "/account/logout");
-        // 同城渠道接口：按请求体的 merchantId、channelType 注入商户的物流渠道身份信息（GET 接口与物流方回调不注入）
+        // 同城渠道接口：按请求体的 merchantId、channelType 注入商户的物流渠道身份信息（物流方回调与其它 GET 接口不注入；闪送城市列表的 GET 请求体带 merchantId）
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/shop_info/save", "/shop_info/channel_save",
                 "/order/valuation", "/order/valuation/muti", "/order/add", "/order/tip_add", "/order/cancel",
-                "/order/confirm/goods");
+                "/order/confirm/goods", "/shansong/order/calculate", "/shansong/order/orderAdd",
+                "/shansong/order/orderCanel", "/shansong/order/addTip", "/shansong/order/storeOperation",
+                "/shansong/order/cityLists");
         // 京东物流：校验 query 参数 sign
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
     }

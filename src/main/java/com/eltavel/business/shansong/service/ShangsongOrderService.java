@@ -176,7 +176,8 @@ public class ShangsongOrderService implements IOrder {
     public BaseResponse<Object> confirmGoods(OrderBaseReqDTO<OrderConfirmReqDTO> dto) {
         log.info("shansong confirmGoods  req param={}", dto);
         OrderConfirmReqDTO reqDTO = dto.getDto();
-        String ssOrderId = reqDTO.getOrderId();
+        String ssOrderId = orderMapper.getByOrderId(reqDTO.getOrderId(), ChannelEnum.ss.name())
+                .orElseThrow(() -> new BusinessException("闪送订单不存在")).getDeliveryNo();
         log.info(" logistics  invoke shansong confirmGoodsReturn   req={}", ssOrderId);
         SsBaseResp<Object> resp = shansongApiImpl.confirmGoodsReturn(ssOrderId);
         log.info(" logistics  invoke shansong confirmGoodsReturn  response={}", resp);
