@@ -1,5 +1,6 @@
 package com.eltavel.config;
 
+import com.eltavel.common.interceptor.AuthInterceptor;
 import com.eltavel.common.interceptor.JWTInterceptor;
 import com.eltavel.common.interceptor.MtcInterceptor;
 import com.eltavel.common.interceptor.NewAuthInterceptor;
@@ -21,6 +22,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
     @Autowired
     private NewAuthInterceptor newAuthInterceptor;
 
+    @Autowired
+    private AuthInterceptor authInterceptor;
+
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         // 后台管理：校验登录 token（登录、验证码接口不校验）
@@ -31,7 +35,12 @@ public class WebMvcConfig implements WebMvcConfigurer {
                 "/order/confirm/goods", "/shansong/order/calculate", "/shansong/order/orderAdd",
                 "/shansong/order/orderCanel", "/shansong/order/addTip", "/shansong/order/storeOperation",
                 "/shansong/order/cityLists");
+        // 全国快递接口：同样注入商户的物流渠道身份信息（物流方推送 /order_express/notify/*、/order_express/route/* 不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/order_express/sieve", "/order_express/valuation",
+                "/order_express/add", "/order_express/cancel", "/order_express/route");
         // 京东物流：校验 query 参数 sign
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
+        // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
+        registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
     }
 }
