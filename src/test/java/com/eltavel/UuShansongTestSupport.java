@@ -76,10 +76,9 @@ public abstract class UuShansongTestSupport {
         }
     }
 
-    /** 同城统一入口（OrderController、ShopController，issue 3 组）还未进入构建时跳过 */
-    protected void assumeSameCityEntry() {
-        assumeTrue(context.containsBean("orderController") && context.containsBean("shopController"),
-                "OrderController / ShopController 尚未进入构建");
+    /** OrderController（还注入其它承运商的回调服务）未进入构建时跳过 */
+    protected void assumeOrderController() {
+        assumeTrue(context.containsBean("orderController"), "OrderController 尚未进入构建");
     }
 
     /** 业务方回调地址 */

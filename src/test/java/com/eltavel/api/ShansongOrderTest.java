@@ -24,7 +24,6 @@ class ShansongOrderTest extends UuShansongTestSupport {
 
     @Test
     void shopJobs_channelSaveCreatesStore_stationSavePushesEdit_refusedStoreSavesNoChannel() throws Exception {
-        assumeSameCityEntry();
         long station = station("郑州市");
         long sc = channel(station, "ss");
         Map<String, Object> row = jdbc.queryForMap("SELECT origin_shop_id, goods_type FROM station_channel WHERE station_channel_id = ?", sc);
@@ -43,7 +42,7 @@ class ShansongOrderTest extends UuShansongTestSupport {
 
     @Test
     void ssOrderJobs_orderRowInsertedThenUpdated_cancelledOrderRefusesTipAndConfirm() throws Exception {
-        assumeSameCityEntry();
+        assumeOrderController();
         long station = station("郑州市");
         long sc = channel(station, "ss");
         String orderId = "ss" + run;
@@ -74,7 +73,7 @@ class ShansongOrderTest extends UuShansongTestSupport {
 
     @Test
     void ssCallbacks_reachBusiness_onlyCancelPassesRedisGate() throws Exception {
-        assumeSameCityEntry();
+        assumeOrderController();
         long station = station("郑州市");
         long sc = channel(station, "ss");
         String orderId = "sc" + run;
