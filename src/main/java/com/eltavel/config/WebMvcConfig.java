@@ -40,5 +40,7 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
+        // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/mt/local/order/**", "/access/mt/order/msg/**");
     }
 }
