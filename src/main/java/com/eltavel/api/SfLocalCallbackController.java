@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,7 +92,7 @@ public class SfLocalCallbackController {
         String mSign = null;
         try {
             mSign = NewSignUtil.sign(postJsonStr,appId,secret);
-        } catch (UnsupportedEncodingException e) {
+        } catch (RuntimeException e) {
             log.error(e.getMessage());
             throw new BusinessException("消息处理异常！"+e.getMessage());
         }
@@ -166,7 +165,7 @@ public class SfLocalCallbackController {
         String mSign = null;
         try {
             mSign = NewSignUtil.sign(postJsonStr,appId,secret);
-        } catch (UnsupportedEncodingException e) {
+        } catch (RuntimeException e) {
             log.error(e.getMessage());
             throw new BusinessException("消息处理异常！"+e.getMessage());
         }
@@ -239,7 +238,7 @@ public class SfLocalCallbackController {
         String mSign = null;
         try {
             mSign = NewSignUtil.sign(postJsonStr,appId,secret);
-        } catch (UnsupportedEncodingException e) {
+        } catch (RuntimeException e) {
             log.error(e.getMessage());
             throw new BusinessException("消息处理异常！"+e.getMessage());
         }
@@ -311,7 +310,7 @@ public class SfLocalCallbackController {
         String mSign = null;
         try {
             mSign = NewSignUtil.sign(postJsonStr,appId,secret);
-        } catch (UnsupportedEncodingException e) {
+        } catch (RuntimeException e) {
             log.error(e.getMessage());
             throw new BusinessException("消息处理异常！"+e.getMessage());
         }

@@ -42,5 +42,7 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
         // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/mt/local/order/**", "/access/mt/order/msg/**");
+        // 顺丰同城直连接口：query 参数 sign 对请求体验签
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/sf/local/**");
     }
 }

@@ -258,8 +258,8 @@ public class SfLocalOrderAddReq {
 //        8 汽车配件
 //        99 其它
         orderDetail.setProduct_type(SfLocalGoodsType.getBySysCode(reqDTO.getGoodsTypeCode()).code());
-        //重量（g）
-        orderDetail.setWeight_gram(reqDTO.getCargoWeight());
+        //重量（g）：请求的 cargoWeight 单位是 kg，与询价一样乘 1000
+        orderDetail.setWeight_gram(Objects.isNull(reqDTO.getCargoWeight()) ? null : reqDTO.getCargoWeight() * 1000);
         //产品数量
         orderDetail.setProduct_num(
                 Objects.isNull(reqDTO.getCargoNum())?

@@ -38,6 +38,7 @@ import com.eltavel.dao.OrderMapper;
 import com.eltavel.dao.StationChannelMapper;
 import com.eltavel.exception.BusinessException;
 import com.eltavel.service.CallbackMsgService;
+import com.eltavel.service.MerchantThirdChannelService;
 import com.eltavel.service.OrderStatusService;
 import com.eltavel.service.StationCommonService;
 import com.eltavel.util.RequestHolder;
@@ -78,6 +79,7 @@ public class SfLocalOrderService implements IOrder {
     private final CallbackMsgService callbackMsgServiceImpl;
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
+    private final MerchantThirdChannelService merchantThirdChannelServiceImpl;
 
     @PostConstruct
     @Override
@@ -258,7 +260,8 @@ public class SfLocalOrderService implements IOrder {
     @Override
     public BaseResponse<Object> getOrderFeed(Order order) {
 
-        MerchantThirdChannel mtc = RequestHolder.getMtc(ChannelEnum.sf_tc.name());
+        // GET /order/feed/get 不经 MtcInterceptor（没有请求体），按订单所属商户取顺丰同城的身份信息
+        MerchantThirdChannel mtc = merchantThirdChannelServiceImpl.getByMerchantIdAndTypes(order.getMerchantId(), new String[]{ChannelEnum.sf_tc.name()}).get(0);
         String appId = mtc.getAppId();
         String appSecret = mtc.getAppSecret();
         ListOrderFeedReqVO listOrderFeedReqVO = new ListOrderFeedReqVO();
