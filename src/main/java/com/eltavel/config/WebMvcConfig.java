@@ -40,6 +40,9 @@ public class WebMvcConfig implements WebMvcConfigurer {
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验
         registry.addInterceptor(authInterceptor).addPathPatterns("/access/sfmedical/**");
+        // 美团配送接口（business/mt）：按请求体的 merchantId、channelType 注入美团渠道身份信息（GET 的测试接口不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/mt/order/add_order", "/mt/order/cancel_order",
+                "/mt/order/query_order", "/mt/order/shop_create", "/mt/order/shop_query");
         // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/mt/local/order/**", "/access/mt/order/msg/**");
         // 顺丰同城直连接口：query 参数 sign 对请求体验签
