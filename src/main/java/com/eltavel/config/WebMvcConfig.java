@@ -47,5 +47,7 @@ public class WebMvcConfig implements WebMvcConfigurer {
                 "/mt/order/query_order", "/mt/order/shop_create", "/mt/order/shop_query");
         // 美团直连下单与订单消息查询：query 参数 sign 对请求体验签
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/mt/local/order/**", "/access/mt/order/msg/**");
+        // 顺丰同城直连接口：query 参数 sign 对请求体验签
+        registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/sf/local/**");
     }
 }
