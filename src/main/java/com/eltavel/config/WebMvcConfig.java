@@ -36,6 +36,8 @@ public class WebMvcConfig implements WebMvcConfigurer {
         // 全国快递接口：同样注入商户的物流渠道身份信息（物流方推送 /order_express/notify/*、/order_express/route/* 不注入）
         registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/order_express/sieve", "/order_express/valuation",
                 "/order_express/add", "/order_express/cancel", "/order_express/route");
+        // 蜂鸟接口：同样注入商户的物流渠道身份信息（/fengniao/serverToken 不读取，不注入）
+        registry.addInterceptor(new MtcInterceptor()).addPathPatterns("/fengniao/**").excludePathPatterns("/fengniao/serverToken");
         // 京东物流：校验 query 参数 sign
         registry.addInterceptor(newAuthInterceptor).addPathPatterns("/access2/jdlogistics/**");
         // 顺丰医药 v2：body 中 appId、merchantId 与签名校验

@@ -345,7 +345,7 @@ public class FnApiImpl implements FnApi {
         params.put("order_claim_price_cent", claimOrderReq.getOrderClaimPriceCent());
         // The SKU object is serialized to a JSON string first. It therefore arrives inside
         // business_data as a string value, not as a nested object like goods_item_list.
-        params.put("order_claim_sk", JSON.toJSONString(claimOrderReq.getOrderClaimSku()));
+        params.put("order_claim_sku", JSON.toJSONString(claimOrderReq.getOrderClaimSku()));
         Map<String, Object> buildParam = buildParam(params);
         log.info(" 索赔订单接口 api 访问 入参:{}", masked(buildParam));
         String call = WebUtils.call("https://exam-anubis.ele.me/anubis-webapi/v3/invoke/claimOrder", buildParam);
@@ -420,7 +420,7 @@ public class FnApiImpl implements FnApi {
         params.put("business_licence_pic_hash", chainstoreCreateReq.getBusinessLicencePicHash());
         params.put("food_license_pic_hash", chainstoreCreateReq.getFoodLicensePicHash());
         params.put("second_medical_equipment_license_pic_hash", chainstoreCreateReq.getSecondMedicalEquipmentLicensePicHash());
-        params.put("medical_institution_license_pic_hash", chainstoreCreateReq.getMedicineLicensePicHash());
+        params.put("medical_institution_license_pic_hash", chainstoreCreateReq.getMedicalInstitutionLicensePicHash());
         params.put("medical_equipment_license_pic_hash", chainstoreCreateReq.getMedicalEquipmentLicensePicHash());
         params.put("medicine_license_pic_hash", chainstoreCreateReq.getMedicineLicensePicHash());
         params.put("tabacoo_license_pic_hash", chainstoreCreateReq.getTabacooLicensePicHash());
@@ -460,7 +460,7 @@ public class FnApiImpl implements FnApi {
         params.put("business_licence_pic_hash", chainstoreUpdateReq.getBusinessLicencePicHash());
         params.put("food_license_pic_hash", chainstoreUpdateReq.getFoodLicensePicHash());
         params.put("second_medical_equipment_license_pic_hash", chainstoreUpdateReq.getSecondMedicalEquipmentLicensePicHash());
-        params.put("medical_institution_license_pic_hash", chainstoreUpdateReq.getMedicineLicensePicHash());
+        params.put("medical_institution_license_pic_hash", chainstoreUpdateReq.getMedicalInstitutionLicensePicHash());
         params.put("medical_equipment_license_pic_hash", chainstoreUpdateReq.getMedicalEquipmentLicensePicHash());
         params.put("medicine_license_pic_hash", chainstoreUpdateReq.getMedicineLicensePicHash());
         params.put("tabacoo_license_pic_hash", chainstoreUpdateReq.getTabacooLicensePicHash());

@@ -186,7 +186,7 @@ public class FnOrderService implements IOrder {
         final Order order = orderMapper.queryByDeiveryId(reqDto.getDeliveryId());
 
         AddTipReq tipReq = new AddTipReq();
-        tipReq.setOrderId(order.getOrderId());
+        tipReq.setPartnerOrderCode(order.getOrderId());
         // intValue() drops the fraction before converting to cents, so a tip of 2.5 becomes 200
         // cents.
         tipReq.setAddTipAmountCent(reqDto.getTips().intValue() * 100);
@@ -397,10 +397,10 @@ public class FnOrderService implements IOrder {
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
 
             msgDTO.setOrderId(String.valueOf(order_id));
-            // FnOrderStatus.getByCode maps the platform status to the code and description sent to
-            // the caller.
-            msgDTO.setOrderStatus(FnOrderStatus.getByCode(status).code());
-            msgDTO.setOrderStatusDesc(FnOrderStatus.getByCode(status).desc());
+            // FnOrderStatus.getSysByMtCode maps the platform status to the system status code and
+            // description sent to the caller.
+            msgDTO.setOrderStatus(FnOrderStatus.getSysByMtCode(status).code());
+            msgDTO.setOrderStatusDesc(FnOrderStatus.getSysByMtCode(status).desc());
             // This channel's status notice has no cancel reason, so an empty string is sent.
             msgDTO.setCancelReason("");
             msgDTO.setDmName(orderStatusNotify.getCarrier_driver_name());
@@ -424,7 +424,7 @@ public class FnOrderService implements IOrder {
         final OrderStatus orderStatus = new OrderStatus();
         orderStatus.setDeliveryNo(order.getDeliveryNo());
         orderStatus.setOrderId(order.getOrderId());
-        orderStatus.setOrderStatus(FnOrderStatus.getByCode(status).code());
+        orderStatus.setOrderStatus(FnOrderStatus.getSysByMtCode(status).code());
         orderStatus.setResponse(response);
         return orderStatus;
     }

@@ -158,7 +158,8 @@ public class FnShopService extends ShopService {
         req.setLatitude(stationCommon.getLat());
         req.setPositionSource(3);
         req.setOutShopCode(String.valueOf(stationCommon.getStationCommonId()));
-        req.setCategoryId(byCidAndType.getGoodsType());
+        // The channel keeps the system goods type; it is mapped to the Fengniao category as in saveChannel.
+        req.setCategoryId(FnGoodsType.getBySysCode(byCidAndType.getGoodsType()).getSecondType().code());
         req.setOwnerName(stationCommon.getContactName());
 
         req.setOwnerIdNum("");

@@ -1,0 +1,23 @@
+package com.eltavel.business.fengniao.entity.order;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import lombok.Data;
+
+/**
+ * 蜂鸟配送 - 查询骑手信息
+ */
+@Data
+public class GetKnightInfoReq {
+
+    /**
+     * 蜂鸟订单号
+     */
+    @JSONField(name = "order_id")
+    private String orderId;
+
+    /**
+     * 商户订单号
+     */
+    @JSONField(name = "partner_order_code")
+    private String partnerOrderCode;
+}

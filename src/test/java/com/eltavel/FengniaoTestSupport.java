@@ -1,0 +1,145 @@
+package com.eltavel;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.BooleanSupplier;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * 蜂鸟测试的公共部分。蜂鸟替身（stubs/carrier Fengniao，https://exam-anubis.ele.me → 127.0.0.22:443）须已启动。
+ * /fengniao/serverToken 写死 YOUR_APP_ID / YOUR_MERCHANT_ID，订单接口按商户渠道的 third_merchant_id 取 token，
+ * 所以测试商户的蜂鸟身份信息用同一组值；系统商户号每个测试不同。
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@AutoConfigureMockMvc
+public abstract class FengniaoTestSupport {
+
+    protected static final String ANUBIS = "https://exam-anubis.ele.me";
+    protected static final String FN_APP = "YOUR_APP_ID";
+    protected static final String FN_MERCHANT = "YOUR_MERCHANT_ID";
+
+    @Autowired
+    protected MockMvc mvc;
+    @Autowired
+    protected JdbcTemplate jdbc;
+    @Autowired
+    protected StringRedisTemplate redis;
+    @LocalServerPort
+    protected int port;
+
+    protected long merchantId = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
+
+    protected static String uid() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+
+    protected static boolean built(String... classes) {
+        try {
+            for (String c : classes) {
+                Class.forName(c);
+            }
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** 当前商户的蜂鸟渠道身份信息 */
+    protected void credentials(String thirdMerchantId) {
+        long atc = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
+        jdbc.update("INSERT INTO account_third_channel (id, type, type_name, app_key, app_secret, status) VALUES (?,?,?,?,?,1)",
+                atc, "feng_niao", "蜂鸟", "k", "s");
+        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, account_third_channel_id, status) VALUES (?,?,?,?,?,?,1)",
+                merchantId, "feng_niao", FN_APP, "YOUR_APP_SECRET", thirdMerchantId, atc);
+    }
+
+    /** 向替身授权（商户同意授权），返回授权码；给了 callbackUrl 时替身把授权码推送过去 */
+    protected static String authorize(String callbackUrl) throws Exception {
+        String q = "app_id=" + FN_APP + "&merchant_id=" + FN_MERCHANT + (callbackUrl == null ? "" : "&callback_url=" + callbackUrl);
+        JSONObject res = JSON.parseObject(send(ANUBIS + "/app-auth?" + q, null));
+        assertEquals("200", res.getString("code"), res.toJSONString());
+        return JSON.parseObject(res.getString("business_data")).getString("code");
+    }
+
+    /** 授权码（如同授权码回调写入的）换 token，存入 Redis */
+    protected void token() throws Exception {
+        redis.opsForValue().set("fengniao:" + LocalDate.now(), authorize(null));
+        mvc.perform(post("/fengniao/serverToken")).andExpect(status().isOk());
+    }
+
+    /** 替身内推进订单状态（骑手接单、到店、送达等） */
+    protected static void simStatus(long orderId, int status) throws Exception {
+        send(ANUBIS + "/sim/order/status", new JSONObject().fluentPut("merchant_id", FN_MERCHANT)
+                .fluentPut("order_id", orderId).fluentPut("order_status", status).toJSONString());
+    }
+
+    protected static String send(String url, String json) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setRequestMethod(json == null ? "GET" : "POST");
+        if (json != null) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    protected JSONObject postJson(String url, Object body) throws Exception {
+        String res = mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.parseObject(res);
+    }
+
+    /** /fengniao/* 接口：请求体带上 merchantId、channelType 供拦截器注入身份信息；返回蜂鸟应答 */
+    protected JSONObject fn(String api, JSONObject body) throws Exception {
+        return postJson("/fengniao/" + api, body.fluentPut("merchantId", merchantId).fluentPut("channelType", "feng_niao"));
+    }
+
+    /** 成功应答的 business_data */
+    protected JSONObject fnData(String api, JSONObject body) throws Exception {
+        JSONObject res = fn(api, body);
+        assertEquals("200", res.getString("code"), api + " " + res.toJSONString());
+        return JSON.parseObject(res.getString("businessData"));
+    }
+
+    /** 请求以异常结束，返回最内层原因的信息 */
+    protected String failure(String url, String body) {
+        Exception e = assertThrows(Exception.class, () -> mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body)));
+        Throwable t = e;
+        while (t.getCause() != null) {
+            t = t.getCause();
+        }
+        return t.getClass().getSimpleName() + ": " + t.getMessage();
+    }
+
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean(), "条件未在 10 秒内满足");
+    }
+}
