@@ -89,6 +89,21 @@ public abstract class FengniaoTestSupport {
         mvc.perform(post("/fengniao/serverToken")).andExpect(status().isOk());
     }
 
+    protected JSONObject station() {
+        return new JSONObject().fluentPut("merchantId", merchantId).fluentPut("name", "蜂鸟门店").fluentPut("contactName", "张三")
+                .fluentPut("phone", "13800000000").fluentPut("province", "上海市").fluentPut("city", "上海市").fluentPut("area", "黄浦区")
+                .fluentPut("address", "南京东路1号").fluentPut("lng", "121.4737").fluentPut("lat", "31.2304");
+    }
+
+    /** 新建门店并在蜂鸟开店（系统品类 10），返回 [stationCommonId, stationChannelId] */
+    protected long[] fnStation() throws Exception {
+        long sc = postJson("/shop_info/save", station()).getJSONObject("data").getLongValue("stationCommonId");
+        JSONObject res = postJson("/shop_info/channel_save", new JSONObject().fluentPut("merchantId", merchantId)
+                .fluentPut("channelType", "feng_niao").fluentPut("commonId", sc).fluentPut("goodsType", 10));
+        assertEquals("1", res.getString("code"), res.toJSONString());
+        return new long[]{sc, res.getJSONObject("data").getLongValue("stationChannelId")};
+    }
+
     /** 替身内推进订单状态（骑手接单、到店、送达等） */
     protected static void simStatus(long orderId, int status) throws Exception {
         send(ANUBIS + "/sim/order/status", new JSONObject().fluentPut("merchant_id", FN_MERCHANT)
