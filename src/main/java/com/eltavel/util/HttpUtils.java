@@ -5,7 +5,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * HTTP 请求工具
@@ -18,6 +20,16 @@ public class HttpUtils {
 
     public static String postForm(String url, String form) throws IOException {
         return post(url, form, "application/x-www-form-urlencoded;charset=UTF-8");
+    }
+
+    /**
+     * 表单 POST：参数名、值按 UTF-8 URL 编码，值为 null 时按空串发送
+     */
+    public static String postForm(String url, Map<String, String> form) throws IOException {
+        StringBuilder body = new StringBuilder();
+        form.forEach((k, v) -> body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(k, StandardCharsets.UTF_8))
+                .append('=').append(URLEncoder.encode(v == null ? "" : v, StandardCharsets.UTF_8)));
+        return postForm(url, body.toString());
     }
 
     private static String post(String url, String body, String contentType) throws IOException {

@@ -63,9 +63,8 @@ public class EmsCreateOrderReq extends EmsBaseReq {
         requestVO.setPlatform(PlatformEnum.DUMAPP.name());
         requestVO.setReturnUrl("");
         // Each lookup result supplies all three region levels: code becomes the district,
-        // parentCode the city and grandParentCode the province. A null result makes the reads
-        // below throw a NullPointerException, so an unresolved destination or source aborts the
-        // whole build.
+        // parentCode the city and grandParentCode the province. An unresolved destination or
+        // source makes findByCityAndDist throw BusinessException, which aborts the whole build.
         DicDocDetailBO dest = dicDocDetailService.findByCityAndDist(req.getDestDistrict(), req.getDestCity());
         DicDocDetailBO src = dicDocDetailService.findByCityAndDist(req.getSrcDistrict(), req.getSrcCity());
         List<EmsCreateOrderReq.EmsCreateOrderMailInfos> infosVOS = new ArrayList<>();

@@ -3,10 +3,6 @@ package com.eltavel.business.uu.util;
 import com.eltavel.business.uu.model.Dictionary;
 import com.eltavel.util.HttpUtils;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-
 import lombok.extern.slf4j.Slf4j;
 
 /**
@@ -19,16 +15,8 @@ public class UUHttpRequestHelper {
      * 表单 POST，返回应答正文；请求失败时记录日志并返回空串
      */
     public static String HttpPost(String url, Dictionary<String, String> dictionary) {
-        StringBuilder form = new StringBuilder();
-        for (Map.Entry<String, String> e : dictionary.entrySet()) {
-            if (form.length() > 0) {
-                form.append('&');
-            }
-            form.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
-                    .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), StandardCharsets.UTF_8));
-        }
         try {
-            return HttpUtils.postForm(url, form.toString());
+            return HttpUtils.postForm(url, dictionary);
         } catch (Exception e) {
             log.error("UU接口请求异常 url={}，信息：{}", url, e.getMessage());
             return "";

@@ -17,8 +17,8 @@ import java.util.TreeMap;
 
 /**
  * 替身：京东开放平台 SDK 的默认客户端（厂商 jar 不在 Maven Central），按本项目调用方写成。
- * 以表单 POST 到 serverUrl：method、app_key、access_token、timestamp、v、param_json（请求的 JSON）
- * 与 sign（MD5(secret + 按键排序的 key+value + secret)，大写十六进制）；应答 JSON 直接解析成响应类。
+ * 以表单 POST 到 serverUrl：method、app_key、access_token、timestamp、param_json（请求的 JSON）
+ * 与 sign（MD5(按键排序的 key+value + secret)，十六进制）；应答 JSON 直接解析成响应类。
  */
 public class DefaultJdClient implements JdClient {
 
@@ -41,9 +41,8 @@ public class DefaultJdClient implements JdClient {
         params.put("app_key", appKey);
         params.put("access_token", accessToken);
         params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        params.put("v", "2.0");
         params.put("param_json", JSON.toJSONString(request));
-        StringBuilder toSign = new StringBuilder(appSecret);
+        StringBuilder toSign = new StringBuilder();
         params.forEach((k, v) -> toSign.append(k).append(v));
         toSign.append(appSecret);
         params.put("sign", md5(toSign.toString()));
@@ -73,7 +72,7 @@ public class DefaultJdClient implements JdClient {
     private static String md5(String s) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
+            hex.append(String.format("%02x", b));
         }
         return hex.toString();
     }

@@ -63,7 +63,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Delivery-channel strategy for sf_tc. Each call reads the merchant's credentials from
- * RequestHolder and the shop id from the StationChannel row. Every conversion from a remote amount
+ * RequestHolder (getOrderFeed: from the order's merchant) and the shop id from the StationChannel row. Every conversion from a remote amount
  * in cents divides with integer math.
  */
 @Slf4j
