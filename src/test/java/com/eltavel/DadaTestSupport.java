@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.function.BooleanSupplier;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -16,13 +15,12 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * 同城（达达）测试的公共部分：商户渠道身份信息、门店、请求与等待。需先启动承运商替身程序的 Dada（18101）。
+ * 同城（达达）测试的公共部分：商户渠道身份信息、门店、请求。需先启动承运商替身程序的 Dada（18101）。
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
@@ -46,11 +44,15 @@ public abstract class DadaTestSupport {
 
     /** 商户在某渠道的身份信息（及所属账号的渠道名称、图标） */
     protected void credentials(String type) {
+        credentials(type, "app-" + type, "src" + merchantId);
+    }
+
+    protected void credentials(String type, String appId, String thirdMerchantId) {
         long atc = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
         jdbc.update("INSERT INTO account_third_channel (id, type, type_name, icon_url, app_key, app_secret, status) VALUES (?,?,?,?,?,?,1)",
                 atc, type, type + "名称", "http://icon/" + type + ".png", "k", "s");
         jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, account_third_channel_id, status) VALUES (?,?,?,?,?,?,1)",
-                merchantId, type, "app-" + type, "secret-" + type, "src" + merchantId, atc);
+                merchantId, type, appId, "secret-" + type, thirdMerchantId, atc);
     }
 
     protected JSONObject postJson(String url, Object body) throws Exception {
@@ -75,12 +77,5 @@ public abstract class DadaTestSupport {
         JSONObject res = postJson("/shop_info/channel_save", new JSONObject().fluentPut("merchantId", merchantId)
                 .fluentPut("channelType", "dada").fluentPut("commonId", sc).fluentPut("goodsType", 60));
         return new long[]{sc, res.getJSONObject("data").getLongValue("stationChannelId")};
-    }
-
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean(), "条件未在 10 秒内满足");
     }
 }

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -44,7 +43,7 @@ class EmsMedicalTest {
     @BeforeEach
     void data() {
         EMS.insertData(jdbc);
-        EMS.posts.clear();
+        EMS.receiver.received.clear();
     }
 
     private JSONObject call(String path, Object body) throws Exception {
@@ -152,7 +151,7 @@ class EmsMedicalTest {
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM order_status WHERE delivery_no = ?", Integer.class,
                 created.getString("orderId"))).isEqualTo(1);
 
-        JSONObject sent = EMS.posts.poll(5, TimeUnit.SECONDS);
+        JSONObject sent = EMS.receiver.next(5);
         assertThat(sent).isNotNull();
         assertThat(sent.getString("orderId")).isEqualTo(created.getString("orderId"));
         assertThat(sent.getString("thirdOrderId")).isEqualTo(created.getString("thirdOrderId"));
@@ -166,15 +165,15 @@ class EmsMedicalTest {
     /** 业务方失败（HTTP 500，再答 code 1）后进入重试，第三次成功即删除 Redis 里的重试数据 */
     @Test
     void failedMerchantPostIsRetriedUntilSuccess() throws Exception {
-        EMS.answers.add(new Object[]{500, "busy"});
-        EMS.answers.add(new Object[]{200, "{\"code\":1,\"msg\":\"fail\"}"});
+        EMS.receiver.answers.add(new Object[]{500, "busy"});
+        EMS.receiver.answers.add(new Object[]{200, "{\"code\":1,\"msg\":\"fail\"}"});
         JSONObject created = create();
         call("emsMailCallBack", EMS.stub("/stub/mailPush", "orderId", created.getString("orderId")));
 
         List<JSONObject> sent = take(3);
         assertThat(sent).extracting(p -> p.getInteger("repeatCount")).containsExactly(null, 2, 3);
         assertThat(sent).extracting(p -> p.getInteger("repeatTime")).containsExactly(120, 240, 420);
-        assertThat(EMS.posts.poll(1, TimeUnit.SECONDS)).isNull();
+        assertThat(EMS.receiver.next(1)).isNull();
         assertThat(retryKeys(created.getString("thirdOrderId"))).isEmpty();
     }
 
@@ -182,15 +181,15 @@ class EmsMedicalTest {
     @Test
     void retryGivesUpAfterThreeAttempts() throws Exception {
         for (int i = 0; i < 6; i++) {
-            EMS.answers.add(new Object[]{200, "{\"code\":1,\"msg\":\"fail\"}"});
+            EMS.receiver.answers.add(new Object[]{200, "{\"code\":1,\"msg\":\"fail\"}"});
         }
         JSONObject created = create();
         call("emsMailCallBack", EMS.stub("/stub/mailPush", "orderId", created.getString("orderId")));
 
         assertThat(take(4)).extracting(p -> p.getInteger("repeatCount")).containsExactly(null, 2, 3, 4);
-        assertThat(EMS.posts.poll(2, TimeUnit.SECONDS)).isNull();
+        assertThat(EMS.receiver.next(2)).isNull();
         assertThat(retryKeys(created.getString("thirdOrderId"))).isEmpty();
-        EMS.answers.clear();
+        EMS.receiver.answers.clear();
     }
 
     @Test
@@ -204,7 +203,7 @@ class EmsMedicalTest {
 
         jdbc.update("DELETE FROM `order` WHERE delivery_no = ?", created.getString("orderId"));
         assertThatThrownBy(() -> call("emsMailCallBack", push)).getRootCause().hasMessage("没有找到相应的订单");
-        assertThat(EMS.posts).isEmpty();
+        assertThat(EMS.receiver.received).isEmpty();
 
         assertThatThrownBy(() -> call("queryOrderDetails", Map.of("emsBusinessNO", "no-such-row", "orderId", "x")))
                 .getRootCause().hasMessage("当前机构没有配置物流，联系管理员");
@@ -218,7 +217,7 @@ class EmsMedicalTest {
     private List<JSONObject> take(int n) throws InterruptedException {
         List<JSONObject> sent = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            JSONObject p = EMS.posts.poll(10, TimeUnit.SECONDS);
+            JSONObject p = EMS.receiver.next(10);
             assertThat(p).as("第 %d 次回调", i + 1).isNotNull();
             sent.add(p);
         }

@@ -2,18 +2,12 @@ package com.eltavel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.util.HttpUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.ArrayDeque;
 import java.util.Base64;
-import java.util.Deque;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -30,11 +24,9 @@ public class EmsTestSupport {
     public final String publicKey;
     private final String privateKey;
 
-    /** 业务方收到的回调报文 */
-    public final BlockingQueue<JSONObject> posts = new LinkedBlockingQueue<>();
-    /** 业务方依次给出的应答：状态码与报文；用完后答 {"code":0} */
-    public final Deque<Object[]> answers = new ArrayDeque<>();
-    public String callBackUrl;
+    /** 业务方：收到的回调报文；answers 里排好的应答（状态码与报文）用完后答 {"code":0} */
+    public final Receiver receiver = new Receiver();
+    public final String callBackUrl = receiver.url();
 
     public EmsTestSupport() {
         try {
@@ -44,20 +36,6 @@ public class EmsTestSupport {
             publicKey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
             privateKey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
             stub("/stub/customer", "privateKey", privateKey);
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", ex -> {
-                posts.add(JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-                Object[] answer;
-                synchronized (answers) {
-                    answer = answers.isEmpty() ? new Object[]{200, "{\"code\":0,\"msg\":\"success\"}"} : answers.poll();
-                }
-                byte[] bytes = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders((Integer) answer[0], bytes.length);
-                ex.getResponseBody().write(bytes);
-                ex.close();
-            });
-            server.start();
-            callBackUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ems/notify";
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

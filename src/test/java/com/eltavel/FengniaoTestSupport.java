@@ -8,72 +8,29 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
-import java.util.function.BooleanSupplier;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * 蜂鸟测试的公共部分。蜂鸟替身（stubs/carrier Fengniao，https://exam-anubis.ele.me → 127.0.0.22:443）须已启动。
  * /fengniao/serverToken 写死 YOUR_APP_ID / YOUR_MERCHANT_ID，订单接口按商户渠道的 third_merchant_id 取 token，
- * 所以测试商户的蜂鸟身份信息用同一组值；系统商户号每个测试不同。
+ * 所以测试商户的蜂鸟身份信息用同一组值（credentials("feng_niao", FN_APP, FN_MERCHANT)）；系统商户号每个测试不同。
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-@AutoConfigureMockMvc
-public abstract class FengniaoTestSupport {
+public abstract class FengniaoTestSupport extends DadaTestSupport {
 
     protected static final String ANUBIS = "https://exam-anubis.ele.me";
     protected static final String FN_APP = "YOUR_APP_ID";
     protected static final String FN_MERCHANT = "YOUR_MERCHANT_ID";
 
     @Autowired
-    protected MockMvc mvc;
-    @Autowired
-    protected JdbcTemplate jdbc;
-    @Autowired
     protected StringRedisTemplate redis;
-    @LocalServerPort
-    protected int port;
-
-    protected long merchantId = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
-
-    protected static String uid() {
-        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-    }
-
-    protected static boolean built(String... classes) {
-        try {
-            for (String c : classes) {
-                Class.forName(c);
-            }
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    /** 当前商户的蜂鸟渠道身份信息 */
-    protected void credentials(String thirdMerchantId) {
-        long atc = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
-        jdbc.update("INSERT INTO account_third_channel (id, type, type_name, app_key, app_secret, status) VALUES (?,?,?,?,?,1)",
-                atc, "feng_niao", "蜂鸟", "k", "s");
-        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, account_third_channel_id, status) VALUES (?,?,?,?,?,?,1)",
-                merchantId, "feng_niao", FN_APP, "YOUR_APP_SECRET", thirdMerchantId, atc);
-    }
 
     /** 向替身授权（商户同意授权），返回授权码；给了 callbackUrl 时替身把授权码推送过去 */
     protected static String authorize(String callbackUrl) throws Exception {
@@ -90,9 +47,7 @@ public abstract class FengniaoTestSupport {
     }
 
     protected JSONObject station() {
-        return new JSONObject().fluentPut("merchantId", merchantId).fluentPut("name", "蜂鸟门店").fluentPut("contactName", "张三")
-                .fluentPut("phone", "13800000000").fluentPut("province", "上海市").fluentPut("city", "上海市").fluentPut("area", "黄浦区")
-                .fluentPut("address", "南京东路1号").fluentPut("lng", "121.4737").fluentPut("lat", "31.2304");
+        return station("121.4737", "31.2304").fluentPut("name", "蜂鸟门店");
     }
 
     /** 新建门店并在蜂鸟开店（系统品类 10），返回 [stationCommonId, stationChannelId] */
@@ -123,12 +78,6 @@ public abstract class FengniaoTestSupport {
         return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    protected JSONObject postJson(String url, Object body) throws Exception {
-        String res = mvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body)))
-                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(res);
-    }
-
     /** /fengniao/* 接口：请求体带上 merchantId、channelType 供拦截器注入身份信息；返回蜂鸟应答 */
     protected JSONObject fn(String api, JSONObject body) throws Exception {
         return postJson("/fengniao/" + api, body.fluentPut("merchantId", merchantId).fluentPut("channelType", "feng_niao"));
@@ -149,12 +98,5 @@ public abstract class FengniaoTestSupport {
             t = t.getCause();
         }
         return t.getClass().getSimpleName() + ": " + t.getMessage();
-    }
-
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean(), "条件未在 10 秒内满足");
     }
 }

@@ -9,16 +9,12 @@ import com.eltavel.util.NewSignUtil;
 import com.eltavel.util.mt.Config;
 import com.eltavel.util.mt.util.RequestUtils;
 import com.eltavel.util.mt.util.SignUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -32,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 美团（issue 5、6）测试的公共部分：商户、后台 token、开放接口签名、美团回调表单、商户接收消息的地址
+ * 美团（issue 5、6）测试的公共部分：商户、后台 token、开放接口签名、美团回调表单
  */
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -60,6 +56,12 @@ public abstract class MeituanTestSupport {
         merchant.setTestAppSecret("APPSECRET" + uid());
         merchantMapper.insert(merchant);
         return merchant;
+    }
+
+    /** 商户的美团渠道（mt_local）身份信息 */
+    protected void mtLocalCredentials(long merchantId) {
+        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status) VALUES (?,?,?,?,?,1)",
+                merchantId, "mt_local", "dev" + merchantId, "secret", "mt" + merchantId);
     }
 
     /** 后台 token：与 AccountServiceImpl.login 一样签 JWT 并放进 Redis（60 分钟） */
@@ -118,33 +120,5 @@ public abstract class MeituanTestSupport {
             return e.getCause() == null ? e.getMessage() : e.getCause().getMessage();
         }
         throw new AssertionError("request did not fail");
-    }
-
-    /** 商户接收消息的地址：记下收到的请求（query + 请求体），按 answer 应答 */
-    protected static class Receiver implements AutoCloseable {
-        public final BlockingQueue<String[]> received = new LinkedBlockingQueue<>();
-        public volatile String answer = "{\"code\":0,\"msg\":\"success\"}";
-        private final HttpServer server;
-
-        public Receiver() throws Exception {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", ex -> {
-                received.add(new String[]{ex.getRequestURI().getRawQuery(), new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
-                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, bytes.length);
-                ex.getResponseBody().write(bytes);
-                ex.close();
-            });
-            server.start();
-        }
-
-        public String url() {
-            return "http://127.0.0.1:" + server.getAddress().getPort() + "/notify";
-        }
-
-        @Override
-        public void close() {
-            server.stop(0);
-        }
     }
 }

@@ -2,19 +2,15 @@ package com.eltavel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.util.BYSignUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -29,7 +25,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 顺丰医药测试的公共部分：商户（appId/密钥）、签名请求、接收商户回调的本机 HTTP 服务、下单数据。
+ * 顺丰医药测试的公共部分：商户（appId/密钥）、签名请求、商户回调接收端、下单数据。
  * 顺丰医药替身（stubs/carrier SfMedical，18107）须已启动；医院编码 H0001 与密钥见 application.yml。
  */
 @SpringBootTest
@@ -49,39 +45,20 @@ public abstract class SfMedicalTestSupport {
     protected String appId;
     protected String appSecret;
 
-    /** 商户回调接收端：收到的请求体；应答 reply */
-    protected HttpServer receiver;
-    protected final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-    protected volatile String reply = "SUCCESS";
+    /** 商户回调接收端（应答 SUCCESS） */
+    protected final Receiver receiver = new Receiver("SUCCESS");
 
     @BeforeAll
-    void setUpMerchantAndReceiver() throws Exception {
+    void setUpMerchant() throws Exception {
         appId = "APPID" + UUID.randomUUID().toString().replace("-", "");
         appSecret = "APPSECRET" + UUID.randomUUID().toString().replace("-", "");
         jdbc.update("INSERT INTO merchant (view_id, status, test_app_id, test_app_secret) VALUES (?, 1, ?, ?)", appId, appId, appSecret);
         merchantId = jdbc.queryForObject("SELECT id FROM merchant WHERE test_app_id = ?", Long.class, appId);
-        receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        receiver.createContext("/", ex -> {
-            received.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        receiver.start();
     }
 
     @AfterAll
     void stopReceiver() {
-        receiver.stop(0);
-    }
-
-    protected String receiverUrl(String path) {
-        return "http://127.0.0.1:" + receiver.getAddress().getPort() + path;
-    }
-
-    protected String nextReceived() throws InterruptedException {
-        return received.poll(5, TimeUnit.SECONDS);
+        receiver.close();
     }
 
     /** 业务订单号（各次运行不同） */

@@ -1,24 +1,19 @@
 package com.eltavel;
 
+import com.eltavel.SharedTestSupport.Receiver;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.context.ApplicationContext;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -27,7 +22,6 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
@@ -39,8 +33,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 public abstract class UuShansongTestSupport {
 
     protected static final ObjectMapper JSON = new ObjectMapper();
-    private static final Map<String, BlockingQueue<JsonNode>> PUSHED = new ConcurrentHashMap<>();
-    private static HttpServer receiver;
 
     @Autowired
     protected MockMvc mvc;
@@ -48,11 +40,10 @@ public abstract class UuShansongTestSupport {
     protected JdbcTemplate jdbc;
     @Autowired
     protected StringRedisTemplate redis;
-    @Autowired
-    private ApplicationContext context;
 
     protected final String run = Long.toString(System.nanoTime(), 36);
     protected final long merchantId = System.nanoTime() % 1000000000000L;
+    private final Receiver receiver = new Receiver(SharedTestSupport.OPERATED);
 
     @BeforeEach
     void merchantChannels() throws Exception {
@@ -60,37 +51,20 @@ public abstract class UuShansongTestSupport {
             jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status)"
                     + " VALUES (?, ?, ?, ?, ?, 1)", merchantId, type, type + "-app-" + run, type + "-secret", type + "-shop-" + run);
         }
-        synchronized (PUSHED) {
-            if (receiver == null) {
-                receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-                receiver.createContext("/push", ex -> {
-                    JsonNode msg = JSON.readTree(ex.getRequestBody());
-                    PUSHED.computeIfAbsent(msg.get("orderId").asText(), k -> new LinkedBlockingQueue<>()).add(msg);
-                    byte[] ok = "{\"code\":\"1\",\"msg\":\"操作成功\"}".getBytes(StandardCharsets.UTF_8);
-                    ex.sendResponseHeaders(200, ok.length);
-                    ex.getResponseBody().write(ok);
-                    ex.close();
-                });
-                receiver.start();
-            }
-        }
-    }
-
-    /** OrderController（还注入其它承运商的回调服务）未进入构建时跳过 */
-    protected void assumeOrderController() {
-        assumeTrue(context.containsBean("orderController"), "OrderController 尚未进入构建");
     }
 
     /** 业务方回调地址 */
-    protected static String callbackUrl() {
-        return "http://127.0.0.1:" + receiver.getAddress().getPort() + "/push";
+    protected String callbackUrl() {
+        return receiver.url();
     }
 
-    /** 等业务方收到该订单的下一条推送 */
-    protected static JsonNode pushed(String orderId) throws InterruptedException {
-        JsonNode msg = PUSHED.computeIfAbsent(orderId, k -> new LinkedBlockingQueue<>()).poll(15, TimeUnit.SECONDS);
+    /** 等业务方收到的下一条推送，它须是该订单的 */
+    protected JsonNode pushed(String orderId) throws Exception {
+        String[] msg = receiver.received.poll(15, TimeUnit.SECONDS);
         assertNotNull(msg, "业务方没有收到 " + orderId + " 的推送");
-        return msg;
+        JsonNode push = JSON.readTree(msg[1]);
+        assertEquals(orderId, push.get("orderId").asText(), push.toString());
+        return push;
     }
 
     /** 新门店（/shop_info/save），返回 stationCommonId */

@@ -3,6 +3,7 @@ package com.eltavel.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.DadaTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.business.dto.local.OrderAddReqDTO;
 import com.eltavel.business.dto.local.OrderAddRespDTO;
 import com.eltavel.business.dto.local.OrderAddTipsReqDTO;
@@ -16,18 +17,13 @@ import com.eltavel.business.strategy.ChannelFactory;
 import com.eltavel.business.strategy.IOrder;
 import com.eltavel.util.HttpUtils;
 import com.ebaiyihui.framework.response.BaseResponse;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.condition.EnabledIf;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.system.CapturedOutput;
@@ -35,6 +31,7 @@ import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.MediaType;
 
+import static com.eltavel.SharedTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -42,9 +39,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 同城订单（达达渠道）与达达回调的公共处理。OrderController 还注入其它承运商的回调服务，它们入构建前本类不运行。
+ * 同城订单（达达渠道）与达达回调的公共处理
  */
-@EnabledIf("orderControllerBuilt")
 @ExtendWith(OutputCaptureExtension.class)
 class DadaOrderTest extends DadaTestSupport {
 
@@ -53,15 +49,6 @@ class DadaOrderTest extends DadaTestSupport {
 
     @Autowired
     private StringRedisTemplate redis;
-
-    static boolean orderControllerBuilt() {
-        try {
-            Class.forName("com.eltavel.api.OrderController");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     @BeforeAll
     static void registerOtherChannel() {
@@ -328,28 +315,16 @@ class DadaOrderTest extends DadaTestSupport {
     /** 业务方未应答成功时回调最多推送 5 次 */
     @Test
     void businessCallbackIsRetriedFiveTimes() throws Exception {
-        AtomicInteger posts = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/cb", ex -> {
-            posts.incrementAndGet();
-            byte[] b = "{\"code\":\"0\",\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        server.start();
-        try {
+        try (Receiver receiver = new Receiver("{\"code\":\"0\",\"msg\":\"busy\"}")) {
             credentials("dada");
             long[] ids = dadaStation("121.4737", "31.2304");
             String orderId = "BO" + uid();
-            placeOrder(ids, orderId, "http://127.0.0.1:" + server.getAddress().getPort() + "/cb");
+            placeOrder(ids, orderId, receiver.url());
 
             notifyDada(orderId, 3);
-            await(() -> posts.get() == 5);
+            await(() -> receiver.received.size() == 5);
             Thread.sleep(300);
-            assertEquals(5, posts.get());
-        } finally {
-            server.stop(0);
+            assertEquals(5, receiver.received.size());
         }
     }
 }

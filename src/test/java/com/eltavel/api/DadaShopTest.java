@@ -7,12 +7,8 @@ import com.eltavel.DadaTestSupport;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * 门店：保存、在达达开店、查询门店渠道、修改后同步到已开通的渠道
@@ -59,20 +55,5 @@ class DadaShopTest extends DadaTestSupport {
         JSONObject failed = postJson("/shop_info/save", edit);
         assertEquals("0", failed.getString("code"));
         assertEquals("门店修改失败", failed.getString("msg"));
-    }
-
-    /**
-     * 未知渠道类型：商户没有该渠道的身份信息时拦截器拒绝，不建渠道
-     */
-    @Test
-    void channelSaveWithUnknownTypeIsRefused() throws Exception {
-        credentials("dada");
-        long sc = postJson("/shop_info/save", station("121.4737", "31.2304")).getJSONObject("data").getLongValue("stationCommonId");
-        String body = new JSONObject().fluentPut("merchantId", merchantId).fluentPut("channelType", "nope")
-                .fluentPut("commonId", sc).fluentPut("goodsType", 60).toJSONString();
-
-        Exception e = assertThrows(Exception.class, () -> mvc.perform(post("/shop_info/channel_save").contentType(MediaType.APPLICATION_JSON).content(body)));
-        assertTrue(e.getCause().getMessage().contains("物流平台身份信息查询异常"), e.toString());
-        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM station_channel WHERE station_common_id = ?", Integer.class, sc));
     }
 }

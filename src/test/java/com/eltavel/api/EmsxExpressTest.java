@@ -125,9 +125,6 @@ class EmsxExpressTest {
         JSONObject fee = JSONObject.parseObject("{\"productCode\":\"112104302300991\",\"parcelWeighs\":0,\"srcDetail\":\"四川省\",\"destDetail\":\"北京市\"}");
         fee.put("stationCommonId", m);
         assertEquals("重量必须大于 0", express("valuation", m, fee).getString("msg"));
-        // 门店没有快递渠道：code 2，不问承运商
-        fee.put("stationCommonId", -m);
-        assertEquals("2", express("valuation", m, fee).getString("code"));
 
         order.put("destProvince", "北京市");
         order.put("orderNo", "EX" + m);

@@ -1,23 +1,17 @@
 package com.eltavel.api;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.FengniaoTestSupport;
-import com.sun.net.httpserver.HttpServer;
+import com.eltavel.SharedTestSupport.Receiver;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.condition.EnabledIf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -26,36 +20,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * 蜂鸟渠道的同城订单（/order/*）、授权码回调与订单、门店回调。OrderController 入构建后运行。
+ * 蜂鸟渠道的同城订单（/order/*）、授权码回调与订单、门店回调
  */
-@EnabledIf("orderControllerBuilt")
 class FengniaoOrderTest extends FengniaoTestSupport {
 
     /** 业务方回调接收端 */
-    private HttpServer receiver;
-    private final BlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
-
-    static boolean orderControllerBuilt() {
-        return built("com.eltavel.api.OrderController");
-    }
+    private final Receiver receiver = new Receiver("{\"code\":\"1\"}");
 
     @BeforeEach
-    void start() throws Exception {
-        receiver = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        receiver.createContext("/", ex -> {
-            received.add(JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-            byte[] ok = "{\"code\":\"1\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, ok.length);
-            ex.getResponseBody().write(ok);
-            ex.close();
-        });
-        receiver.start();
-        credentials(FN_MERCHANT);
+    void merchantChannel() {
+        credentials("feng_niao", FN_APP, FN_MERCHANT);
     }
 
     @AfterEach
     void stop() {
-        receiver.stop(0);
+        receiver.close();
     }
 
     private JSONObject base(long[] ids, Object dto) {
@@ -77,7 +56,7 @@ class FengniaoOrderTest extends FengniaoTestSupport {
         JSONObject quote = postJson("/order/valuation", base(ids, goods(orderId, "121.4500")));
         assertEquals("1", quote.getString("code"), quote.toJSONString());
         JSONObject dto = goods(orderId, "121.4500").fluentPut("deliveryId", quote.getJSONObject("data").getString("deliverId"))
-                .fluentPut("callback", "http://127.0.0.1:" + receiver.getAddress().getPort() + "/cb");
+                .fluentPut("callback", receiver.url());
         return postJson("/order/add", List.of(base(ids, dto))).getJSONArray("data").getJSONObject(0).getString("deliveryId");
     }
 
@@ -152,7 +131,7 @@ class FengniaoOrderTest extends FengniaoTestSupport {
 
         callback("orderStatusNotify", new JSONObject().fluentPut("order_id", Long.parseLong(deliveryId)).fluentPut("partner_order_code", orderId)
                 .fluentPut("order_status", 20).fluentPut("carrier_driver_name", "王五").fluentPut("carrier_driver_phone", "13700000000"));
-        JSONObject msg = received.poll(10, TimeUnit.SECONDS);
+        JSONObject msg = receiver.next(10);
         assertEquals(orderId, msg.getString("orderId"));
         assertEquals(30, msg.getIntValue("orderStatus"));
         assertEquals("骑手接单-待取货", msg.getString("orderStatusDesc"));
@@ -166,8 +145,8 @@ class FengniaoOrderTest extends FengniaoTestSupport {
         try {
             callback("orderStatusNotify", new JSONObject().fluentPut("partner_order_code", orderId).fluentPut("order_status", 2));
             callback("orderStatusNotify", new JSONObject().fluentPut("partner_order_code", orderId).fluentPut("order_status", 4));
-            assertEquals(70, received.poll(10, TimeUnit.SECONDS).getIntValue("orderStatus"));
-            assertNull(received.poll(1, TimeUnit.SECONDS));
+            assertEquals(70, receiver.next(10).getIntValue("orderStatus"));
+            assertNull(receiver.next(1));
             assertEquals(4, jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, orderId));
         } finally {
             redis.delete(orderId);

@@ -16,7 +16,7 @@ class FengniaoShopTest extends FengniaoTestSupport {
 
     @Test
     void openFengniaoStoreAndPushStationEdits() throws Exception {
-        credentials(FN_MERCHANT);
+        credentials("feng_niao", FN_APP, FN_MERCHANT);
         token();
         long[] ids = fnStation();
         Map<String, Object> channel = jdbc.queryForMap("SELECT type, origin_shop_id, goods_type, logistics_type FROM station_channel WHERE station_channel_id = ?", ids[1]);

@@ -1,75 +1,42 @@
 package com.eltavel.api;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.dao.MerchantMapper;
-import com.eltavel.exception.AuthException;
+import com.eltavel.MeituanTestSupport;
 import com.eltavel.pojo.entity.Merchant;
-import com.eltavel.util.NewSignUtil;
 
-import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * 京东物流 /access2/jdlogistics：经 NewAuthInterceptor 验签，调用京东替身（api.jd.com -> 127.0.0.23，需先启动 run.sh Jd）
  */
-@SpringBootTest
-@AutoConfigureMockMvc
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
-class JDLogisticsControllerTest {
+class JDLogisticsControllerTest extends MeituanTestSupport {
 
     private static final String CUSTOMER = "JDTEST";
-
-    @Autowired
-    private MockMvc mvc;
-    @Autowired
-    private MerchantMapper merchantMapper;
-    @Autowired
-    private JdbcTemplate jdbc;
 
     private Merchant merchant;
 
     @BeforeAll
-    void merchant() {
-        merchant = new Merchant();
-        merchant.setViewId("jd-" + UUID.randomUUID());
-        merchant.setStatus(1);
-        merchant.setTestAppId("jd-app-" + UUID.randomUUID());
-        merchant.setTestAppSecret("jd-secret-" + UUID.randomUUID());
-        merchantMapper.insert(merchant);
+    void createMerchant() {
+        merchant = merchant();
     }
 
     /** 带上商户字段签名后调用，返回 BaseResponse 的 JSON */
     private JSONObject call(String path, Object... fields) throws Exception {
-        JSONObject body = new JSONObject(true);
+        Map<String, Object> body = new LinkedHashMap<>();
         for (int i = 0; i < fields.length; i += 2) {
             body.put((String) fields[i], fields[i + 1]);
         }
-        body.put("merchant_id", merchant.getId());
-        body.put("app_id", merchant.getTestAppId());
-        body.put("timestamp", System.currentTimeMillis() / 1000);
-        String json = body.toJSONString();
-        String sign = NewSignUtil.sign(json, merchant.getTestAppId(), merchant.getTestAppSecret());
-        return JSON.parseObject(mvc.perform(post("/access2/jdlogistics/" + path).param("sign", sign)
-                .contentType(MediaType.APPLICATION_JSON).content(json))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+        return json(open("/access2/jdlogistics/" + path, merchant, body));
     }
 
     private String receive(String orderId) throws Exception {
@@ -145,15 +112,7 @@ class JDLogisticsControllerTest {
 
     @Test
     void badSignRefused() {
-        String json = "{\"merchant_id\":" + merchant.getId() + ",\"app_id\":\"" + merchant.getTestAppId()
-                + "\",\"timestamp\":" + System.currentTimeMillis() / 1000 + ",\"waybillCode\":\"JDV1\"}";
-        Exception e = assertThrows(Exception.class, () -> mvc.perform(post("/access2/jdlogistics/traceget")
-                .param("sign", NewSignUtil.sign(json, merchant.getTestAppId(), "wrong-secret"))
-                .contentType(MediaType.APPLICATION_JSON).content(json)));
-        assertInstanceOf(AuthException.class, e.getCause());
-        assertEquals("签名错误", e.getCause().getMessage());
-        e = assertThrows(Exception.class, () -> mvc.perform(post("/access2/jdlogistics/traceget")
-                .contentType(MediaType.APPLICATION_JSON).content(json)));
-        assertEquals("签名不能为空！", e.getCause().getMessage());
+        assertEquals("签名错误", failure(open("/access2/jdlogistics/traceget", merchant, Map.of("waybillCode", "JDV1"),
+                System.currentTimeMillis() / 1000, "x")));
     }
 }

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.condition.EnabledIf;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -19,25 +18,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 同城渠道 mt_local：/shop_info 门店、/order 订单与美团回调 /order/notify/mt/local（替身 Meituan 在 127.0.0.21:443）。
- * OrderController 注入所有同城承运商的服务，它们都入构建前本类不运行。
+ * 同城渠道 mt_local：/shop_info 门店、/order 订单与美团回调 /order/notify/mt/local（替身 Meituan 在 127.0.0.21:443）
  */
-@EnabledIf("controllersBuilt")
 class MtLocalChannelTest extends MeituanTestSupport {
 
     static final String NOTIFY = "/order/notify/mt/local";
 
     final long merchantId = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
-
-    static boolean controllersBuilt() {
-        try {
-            Class.forName("com.eltavel.api.OrderController");
-            Class.forName("com.eltavel.api.ShopController");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     MockHttpServletRequestBuilder body(String url, Object body) {
         return post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
@@ -50,8 +37,7 @@ class MtLocalChannelTest extends MeituanTestSupport {
 
     /** 美团渠道身份、门店与门店在美团的渠道，返回 [stationCommonId, stationChannelId] */
     long[] station() throws Exception {
-        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status) VALUES (?,?,?,?,?,1)",
-                merchantId, "mt_local", "dev" + merchantId, "secret", "mt" + merchantId);
+        mtLocalCredentials(merchantId);
         JSONObject station = new JSONObject().fluentPut("merchantId", merchantId).fluentPut("channelType", "mt_local").fluentPut("name", "测试门店")
                 .fluentPut("contactName", "张三").fluentPut("phone", "13800000000").fluentPut("province", "北京市").fluentPut("city", "北京市")
                 .fluentPut("area", "朝阳区").fluentPut("address", "望京街 9 号").fluentPut("lng", "116.398419").fluentPut("lat", "39.985005");

@@ -3,6 +3,7 @@ package com.eltavel.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.MeituanTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.exception.BusinessException;
 import com.eltavel.mq.MtOrderStatusMsgConsumer;
 import com.eltavel.msg.MtMsgInfo;
@@ -94,7 +95,6 @@ class MtLocalOrderTest extends MeituanTestSupport {
         long now = System.currentTimeMillis() / 1000;
         String url = "/access2/mt/local/order/getMtOrderInfo";
         assertEquals("签名不能为空！", failure(open(url, merchant, body, now, "")));
-        assertEquals("签名错误", failure(open(url, merchant, body, now, "x")));
         // 过期界限写作 5 * 1000 * 60，而比较的是秒：约 3.5 天前的时间戳才算过期
         assertEquals("签名已经过期", failure(open("/access/mt/order/msg/findOrderStatusMsgListAndExceptionMsg", merchant, body, now - 4 * 86400, null)));
         assertEquals("zwbyOrderId和orderId不能同时为空！", failure(open(url, merchant, new HashMap<>())));

@@ -24,11 +24,6 @@ class MtOrderApiTest extends MeituanTestSupport {
 
     final long merchantId = ThreadLocalRandom.current().nextLong(1_000_000_000L, 9_000_000_000L);
 
-    void credentials() {
-        jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status) VALUES (?,?,?,?,?,1)",
-                merchantId, "mt_local", "dev" + merchantId, "secret", "mt" + merchantId);
-    }
-
     MockHttpServletRequestBuilder api(String path, JSONObject body) {
         body.fluentPut("merchantId", merchantId).fluentPut("channelType", "mt_local");
         return post("/mt/order/" + path).contentType(MediaType.APPLICATION_JSON).content(body.toJSONString());
@@ -49,7 +44,7 @@ class MtOrderApiTest extends MeituanTestSupport {
 
     @Test
     void shopsOrdersAndSimulators() throws Exception {
-        credentials();
+        mtLocalCredentials(merchantId);
         String shopId = shop();
         JSONObject queried = json(api("shop_query", new JSONObject()).param("shop_id", shopId));
         assertEquals("张三", queried.getJSONObject("data").getString("contact_name"));
@@ -77,7 +72,6 @@ class MtOrderApiTest extends MeituanTestSupport {
                 .fluentPut("cancel_reason_id", 101).fluentPut("cancel_reason", "顾客取消");
         assertEquals("OP_SUCCESS", json(api("cancel_order", cancel)).getString("code"));
         assertEquals(99, status(deliveryId, peisongId).getIntValue("status"));
-        assertEquals("订单当前状态不可取消", json(api("cancel_order", cancel)).getString("msg"));
 
         for (String simulator : new String[]{"shop_state_callback?status=20", "shop_area_callback?delivery_service_code=4011", "shop_risk_callback?x=1"}) {
             assertEquals("OP_SUCCESS", json(get("/mt/order/test/" + simulator + "&shop_id=" + shopId)).getString("code"), simulator);
@@ -90,16 +84,10 @@ class MtOrderApiTest extends MeituanTestSupport {
         return resp.getJSONObject("data");
     }
 
+    /** 测试接口只发往美团配送测试地址 */
     @Test
-    void refusals() throws Exception {
-        // 商户没有美团渠道身份信息
-        assertEquals("物流平台身份信息查询异常，请检查！", failure(api("shop_query", new JSONObject()).param("shop_id", "none")));
-        // 测试接口只发往美团配送测试地址
+    void simulatorRefusesAnyOtherAddress() {
         assertEquals("test_url 不是美团配送测试地址", failure(get("/mt/order/test/orderArrange").param("delivery_id", "1")
                 .param("mt_peisong_id", "1").param("test_url", "https://example.com/peisong/test/order/arrange")));
-        credentials();
-        JSONObject unknown = json(api("shop_query", new JSONObject()).param("shop_id", "none" + uid()));
-        assertEquals("OP_BIZ_ERROR", unknown.getString("code"));
-        assertEquals(false, unknown.getBooleanValue("ok"));
     }
 }

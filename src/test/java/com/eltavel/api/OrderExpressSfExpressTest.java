@@ -3,17 +3,14 @@ package com.eltavel.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.SharedTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.exception.BusinessException;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,9 +43,8 @@ class OrderExpressSfExpressTest {
     private JdbcTemplate jdbc;
 
     private final long merchantId = 9_000_000_000L + ThreadLocalRandom.current().nextLong(1_000_000_000L);
-    private HttpServer business;
-    /** 业务方回调收到的消息 */
-    private final BlockingQueue<JSONObject> callbacks = new LinkedBlockingQueue<>();
+    /** 业务方回调接收端 */
+    private final Receiver business = new Receiver(SharedTestSupport.OPERATED);
 
     @BeforeAll
     void setUp() throws Exception {
@@ -56,20 +52,11 @@ class OrderExpressSfExpressTest {
         Long accountChannelId = jdbc.queryForObject("SELECT MAX(id) FROM account_third_channel", Long.class);
         jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, account_third_channel_id) VALUES (?,?,?,?,?,?)",
                 merchantId, "sf_express", "sf-partner", "sf-check-word", "7551234567", accountChannelId);
-        business = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        business.createContext("/cb", ex -> {
-            callbacks.add(JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-            byte[] ok = "{\"code\":\"1\",\"msg\":\"操作成功\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, ok.length);
-            ex.getResponseBody().write(ok);
-            ex.close();
-        });
-        business.start();
     }
 
     @AfterAll
     void tearDown() {
-        business.stop(0);
+        business.close();
     }
 
     private String raw(String path, Object body) throws Exception {
@@ -187,7 +174,7 @@ class OrderExpressSfExpressTest {
         long station = newStation();
         saveChannel(station);
         String orderNo = "SFP" + System.nanoTime();
-        String cb = "http://127.0.0.1:" + business.getAddress().getPort() + "/cb";
+        String cb = business.url();
         JSONObject added = call("/order_express/add", with(addresses("广东省"), "orderNo", orderNo,
                 "stationCommonId", String.valueOf(station), "callBackUrl", cb, "depositumInfo", "文件",
                 "srcName", "张三", "srcPhone", "138", "destName", "李四", "destPhone", "139"));
@@ -205,7 +192,7 @@ class OrderExpressSfExpressTest {
         push.put("timestamp", "1");
         push.put("orderState", JSONArray.toJSONString(new Object[]{state}));
         assertEquals("{\"success\":\"true\",\"code\":\"0\",\"msg\":\"\"}", raw("/order_express/notify/sf_express", push));
-        JSONObject msg = callbacks.poll(15, TimeUnit.SECONDS);
+        JSONObject msg = business.next(15);
         assertEquals(orderNo, msg.getString("orderId"));
         assertEquals(20, msg.getIntValue("orderStatus"));
         assertEquals("E01", msg.getString("dmName"));
@@ -221,13 +208,13 @@ class OrderExpressSfExpressTest {
         JSONObject routeBody = new JSONObject();
         routeBody.put("body", JSON.toJSONString(Map.of("WaybillRoute", routes.toJSONString())));
         assertEquals("{\"code\":\"0000\",\"msg\":\"成功\"}", raw("/order_express/route/sf_express", routeBody));
-        msg = callbacks.poll(15, TimeUnit.SECONDS);
+        msg = business.next(15);
         assertEquals(80, msg.getIntValue("orderStatus"));
         assertEquals(80, jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, orderNo));
 
         // 晚到的旧状态不再改订单
         assertEquals("{\"success\":\"true\",\"code\":\"0\",\"msg\":\"\"}", raw("/order_express/notify/sf_express", push));
-        assertEquals(null, callbacks.poll(1, TimeUnit.SECONDS));
+        assertEquals(null, business.next(1));
         assertEquals(80, jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, orderNo));
     }
 }

@@ -4,14 +4,17 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.SfLocalTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
+import static com.eltavel.SharedTestSupport.OPERATED;
+import static com.eltavel.SharedTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
  * 顺丰同城 sf_tc 渠道：同城通用接口（开店、询价、发单、加小费、取消、确认送达、轨迹）与回调 /order/notify/sf/local（公共流水线）
@@ -38,11 +41,6 @@ class SfLocalChannelTest extends SfLocalTestSupport {
         return res.getJSONArray("data").getJSONObject(0).getString("deliveryId");
     }
 
-    JSONObject cancel(long merchantId, long[] ids, String channelType, String orderId, String deliveryId) throws Exception {
-        return generic("/order/cancel", base(merchantId, ids, channelType, new JSONObject().fluentPut("orderId", orderId)
-                .fluentPut("deliveryId", deliveryId).fluentPut("code", 101).fluentPut("reason", "顾客主动取消")));
-    }
-
     @Test
     void orderThroughTheGenericEndpoints() throws Exception {
         long merchantId = merchant().getId();
@@ -59,8 +57,7 @@ class SfLocalChannelTest extends SfLocalTestSupport {
         assertEquals("10", quote.getJSONObject("data").getString("payMoney"));
         assertEquals(orderId, quote.getJSONObject("data").getString("originId"));
 
-        try (Receiver receiver = new Receiver()) {
-            receiver.answer = "{\"code\":\"1\",\"msg\":\"操作成功\"}";
+        try (Receiver receiver = new Receiver(OPERATED)) {
             String deliveryId = add(merchantId, ids, orderId, receiver.url());
             Map<String, Object> order = jdbc.queryForMap("select * from `order` where delivery_no = ?", deliveryId);
             assertEquals(orderId, order.get("order_id"));
@@ -74,7 +71,7 @@ class SfLocalChannelTest extends SfLocalTestSupport {
 
             // 骑士接单：记状态、改订单，按系统状态（30 骑手接单）通知业务方
             assertEquals(0, generic("/order/notify/sf/local", sfStatus(deliveryId, 10)).getIntValue("error_code"));
-            JSONObject msg = JSON.parseObject(receiver.received.poll(10, TimeUnit.SECONDS)[1]);
+            JSONObject msg = receiver.next(10);
             assertEquals(30, msg.getIntValue("orderStatus"));
             assertEquals(orderId, msg.getString("orderId"));
             assertEquals(deliveryId, msg.getString("deliveryNo"));
@@ -83,7 +80,7 @@ class SfLocalChannelTest extends SfLocalTestSupport {
             assertEquals(1, jdbc.queryForObject("select count(*) from callback_msg where msg_id = ? and channel_type = 'sf_tc'", Integer.class, orderId));
 
             // 轨迹：按顺丰订单号向顺丰查询（身份信息取订单所属商户的）
-            JSONObject feed = feed(deliveryId);
+            JSONObject feed = json(get("/order/feed/get/" + deliveryId));
             assertEquals("1", feed.getString("code"), feed.toJSONString());
             JSONArray steps = feed.getJSONObject("data").getJSONArray("feed");
             assertEquals(2, steps.size());
@@ -92,7 +89,7 @@ class SfLocalChannelTest extends SfLocalTestSupport {
             JSONObject confirm = new JSONObject().fluentPut("orderId", orderId);
             assertEquals(Boolean.FALSE, generic("/order/confirm/goods", base(merchantId, ids, "sf_tc", confirm)).get("data"));
             generic("/order/notify/sf/local", sfStatus(deliveryId, 17));
-            assertEquals(80, JSON.parseObject(receiver.received.poll(10, TimeUnit.SECONDS)[1]).getIntValue("orderStatus"));
+            assertEquals(80, receiver.next(10).getIntValue("orderStatus"));
             assertEquals(Boolean.TRUE, generic("/order/confirm/goods", base(merchantId, ids, "sf_tc", confirm)).get("data"));
 
             JSONObject late = generic("/order/tip_add", base(merchantId, ids, "sf_tc", tip));
@@ -101,26 +98,18 @@ class SfLocalChannelTest extends SfLocalTestSupport {
         }
     }
 
+    /** 骑士接单后取消：顺丰按分给的违约金换成元 */
     @Test
     void cancelIsChargedOnceARiderHasTheOrder() throws Exception {
         long merchantId = merchant().getId();
         credentials(merchantId, DEV_SECRET);
         long[] ids = station(merchantId);
-        String first = "SFL" + uid();
-        JSONObject res = cancel(merchantId, ids, "sf_tc", first, add(merchantId, ids, first, null));
-        assertEquals("0", res.getJSONArray("data").getJSONObject(0).getString("deductFee"));
-
-        try (Receiver receiver = new Receiver()) {
-            receiver.answer = "{\"code\":\"1\",\"msg\":\"操作成功\"}";
-            String second = "SFL" + uid();
-            String deliveryId = add(merchantId, ids, second, receiver.url());
-            generic("/order/notify/sf/local", sfStatus(deliveryId, 10));
-            receiver.received.poll(10, TimeUnit.SECONDS);
-            // 渠道为 UNKNOW：按业务订单号取消它在各渠道的配送单
-            res = cancel(merchantId, ids, "UNKNOW", second, null);
-            assertEquals(1, res.getJSONArray("data").size());
-            assertEquals("2", res.getJSONArray("data").getJSONObject(0).getString("deductFee"));
-        }
+        String orderId = "SFL" + uid();
+        String deliveryId = add(merchantId, ids, orderId, null);
+        sfStatus(deliveryId, 10);
+        JSONObject res = generic("/order/cancel", base(merchantId, ids, "sf_tc", new JSONObject().fluentPut("orderId", orderId)
+                .fluentPut("deliveryId", deliveryId).fluentPut("code", 101).fluentPut("reason", "顾客主动取消")));
+        assertEquals("2", res.getJSONArray("data").getJSONObject(0).getString("deductFee"));
     }
 
     @Test

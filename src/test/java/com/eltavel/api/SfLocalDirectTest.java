@@ -3,6 +3,7 @@ package com.eltavel.api;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.SfLocalTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.pojo.entity.Merchant;
 import com.eltavel.util.NewSignUtil;
 

@@ -37,7 +37,7 @@ class SfMedicalExpressTest extends SfMedicalTestSupport {
     }
 
     private Map<String, Object> addReq(String orderNo) {
-        Map<String, Object> m = new HashMap<>(Map.of("orderNo", orderNo, "callBackUrl", receiverUrl("/express"),
+        Map<String, Object> m = new HashMap<>(Map.of("orderNo", orderNo, "callBackUrl", receiver.url(),
                 "srcName", "张医生", "srcPhone", "13900000000", "srcProvince", "广东省", "srcCity", "深圳市", "srcDistrict", "南山区", "srcDetail", "科技园1号"));
         m.putAll(Map.of("destName", "李四", "destPhone", "13812345678", "destProvince", "北京市", "destCity", "北京市", "destDistrict", "朝阳区", "destDetail", "建国路2号"));
         return m;
@@ -66,7 +66,7 @@ class SfMedicalExpressTest extends SfMedicalTestSupport {
         assertThat(mailNo).startsWith("SF");
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM `order` WHERE order_id = ? AND type = 'sf_medical'", orderNo);
         assertThat(row).containsEntry("delivery_no", mailNo).containsEntry("merchant_id", merchantId)
-                .containsEntry("call_back", receiverUrl("/express"));
+                .containsEntry("call_back", receiver.url());
 
         JSONObject route = express("route", Map.of("orderNo", orderNo, "thirdOrderNo", mailNo)).getJSONObject("data");
         assertThat(route.getString("thirdOrderNo")).isEqualTo(mailNo);

@@ -103,17 +103,17 @@ class SfMedicalV1Test extends SfMedicalTestSupport {
     void routeCallForwardsToTheMerchantsPushUrlAndReturnsItsAnswer() throws Exception {
         String bsp = bspNo();
         String mailNo = addOrder(bsp);
-        jdbc.update("INSERT INTO route_push_config (mch_id, push_url) VALUES (?, ?)", "MCH" + merchantId, receiverUrl("/push"));
+        jdbc.update("INSERT INTO route_push_config (mch_id, push_url) VALUES (?, ?)", "MCH" + merchantId, receiver.url());
         awaitRecord(bsp);
-        received.clear();
-        reply = "{\"code\":\"1\",\"msg\":\"操作成功\",\"data\":\"received\"}";
+        receiver.received.clear();
+        receiver.answer = "{\"code\":\"1\",\"msg\":\"操作成功\",\"data\":\"received\"}";
 
         String route = "{\"mailNo\":\"" + mailNo + "\",\"orderId\":\"" + bsp + "\",\"acceptTime\":\"2024-05-01 10:00:00\","
                 + "\"remark\":\"派件中,派件员:王五,电话:13700001111\",\"opCode\":\"44\"}";
         String answer = mvc.perform(post("/api/sfmedical/routeCall").contentType(MediaType.APPLICATION_JSON).content(route))
                 .andReturn().getResponse().getContentAsString();
         assertThat(answer).isEqualTo("RECEIVED");
-        JSONObject pushed = JSON.parseObject(nextReceived());
+        JSONObject pushed = receiver.next(5);
         assertThat(pushed.getString("mailNo")).isEqualTo(mailNo);
         assertThat(pushed.getString("deliveryName")).isEqualTo("王五");
 
@@ -121,7 +121,7 @@ class SfMedicalV1Test extends SfMedicalTestSupport {
         String other = route.replace(bsp, bspNo());
         assertThat(mvc.perform(post("/api/sfmedical/routeCall").contentType(MediaType.APPLICATION_JSON).content(other))
                 .andReturn().getResponse().getContentAsString()).isEqualTo("SUCCESS");
-        assertThat(received.poll()).isNull();
+        assertThat(receiver.received.poll()).isNull();
     }
 
     @Test

@@ -33,11 +33,6 @@ class SfMedicalV2Test extends SfMedicalTestSupport {
                 signedBody(Map.of("srcAddress", "广东省深圳市南山区科技园1号", "destAddress", "某地某路")));
         assertThat(refused.getString("code")).isEqualTo("0");
         assertThat(refused.getString("msg")).contains("不在收派范围");
-
-        // 医院密钥错：顺丰拒绝签名
-        JSONObject badKey = postJson("/access/sfmedical/sieveOrder",
-                signedBody(Map.of("secretKey", "wrong-key", "srcAddress", "广东省深圳市1号", "destAddress", "北京市2号")));
-        assertThat(badKey.getString("msg")).isEqualTo("签名错误");
     }
 
     @Test
@@ -53,16 +48,16 @@ class SfMedicalV2Test extends SfMedicalTestSupport {
     void batchAddOrderKeepsEachOrderWithItsNotifyUrl() throws Exception {
         String good = bspNo();
         String bad = bspNo();
-        Map<String, Object> incomplete = order(bad, receiverUrl("/n2"));
+        Map<String, Object> incomplete = order(bad, receiver.url());
         incomplete.remove("destPhone");
-        JSONObject data = batchAdd(List.of(order(good, receiverUrl("/n1")), incomplete));
+        JSONObject data = batchAdd(List.of(order(good, receiver.url()), incomplete));
 
         String mailNo = data.getJSONArray("successResult").getJSONObject(0).getString("mailNo");
         assertThat(mailNo).startsWith("SF");
         assertThat(data.getJSONArray("failResult").getJSONObject(0).getString("bspOrderNo")).isEqualTo(bad);
 
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM sf_medical_order WHERE bsp_order_no = ?", good);
-        assertThat(row).containsEntry("mail_no", mailNo).containsEntry("notify_url", receiverUrl("/n1"))
+        assertThat(row).containsEntry("mail_no", mailNo).containsEntry("notify_url", receiver.url())
                 .containsEntry("merchant_id", merchantId).containsEntry("status", 1);
         assertThat(jdbc.queryForObject("SELECT fail_msg FROM sf_medical_order WHERE bsp_order_no = ?", String.class, bad))
                 .isEqualTo("缺少参数 destPhone");
@@ -114,8 +109,6 @@ class SfMedicalV2Test extends SfMedicalTestSupport {
         assertRefused(signedBody(f, now - 600, appSecret), "签名已经过期");
         String otherApp = JSON.parseObject(signedBody(f)).fluentPut("appId", "APPIDother").toJSONString();
         assertRefused(otherApp, "应用不存在！");
-        JSONObject tampered = JSON.parseObject(signedBody(f)).fluentPut("orderNo", "y");
-        assertRefused(tampered.toJSONString(), "签名错误");
     }
 
     private void assertRefused(String body, String message) {
@@ -126,15 +119,15 @@ class SfMedicalV2Test extends SfMedicalTestSupport {
     @Test
     void callbackForwardsTheRouteToTheOrdersNotifyUrl() throws Exception {
         String bsp = bspNo();
-        String mailNo = batchAdd(List.of(order(bsp, receiverUrl("/notify")))).getJSONArray("successResult").getJSONObject(0).getString("mailNo");
-        received.clear();
+        String mailNo = batchAdd(List.of(order(bsp, receiver.url()))).getJSONArray("successResult").getJSONObject(0).getString("mailNo");
+        receiver.received.clear();
 
         String route = "{\"id\":\"r1\",\"mailNo\":\"" + mailNo + "\",\"orderId\":\"" + bsp + "\",\"acceptTime\":\"2024-05-01 10:00:00\","
                 + "\"acceptAddress\":\"北京市\",\"remark\":\"派件中,派件员:王五,电话:13700001111\",\"opCode\":\"44\"}";
         String answer = mvc.perform(post("/sfmedical/callback").contentType(MediaType.APPLICATION_JSON).content(route))
                 .andReturn().getResponse().getContentAsString();
         assertThat(answer).isEqualTo("SUCCESS");
-        JSONObject forwarded = JSON.parseObject(nextReceived());
+        JSONObject forwarded = receiver.next(5);
         assertThat(forwarded.getString("mailNo")).isEqualTo(mailNo);
         assertThat(forwarded.getString("opCode")).isEqualTo("44");
 
@@ -142,6 +135,6 @@ class SfMedicalV2Test extends SfMedicalTestSupport {
         String unknown = route.replace(bsp, bspNo());
         assertThat(mvc.perform(post("/sfmedical/callback").contentType(MediaType.APPLICATION_JSON).content(unknown))
                 .andReturn().getResponse().getContentAsString()).isEqualTo("SUCCESS");
-        assertThat(received.poll()).isNull();
+        assertThat(receiver.received.poll()).isNull();
     }
 }

@@ -42,7 +42,6 @@ class ShansongOrderTest extends UuShansongTestSupport {
 
     @Test
     void ssOrderJobs_orderRowInsertedThenUpdated_cancelledOrderRefusesTipAndConfirm() throws Exception {
-        assumeOrderController();
         long station = station("郑州市");
         long sc = channel(station, "ss");
         String orderId = "ss" + run;
@@ -73,7 +72,6 @@ class ShansongOrderTest extends UuShansongTestSupport {
 
     @Test
     void ssCallbacks_reachBusiness_onlyCancelPassesRedisGate() throws Exception {
-        assumeOrderController();
         long station = station("郑州市");
         long sc = channel(station, "ss");
         String orderId = "sc" + run;

@@ -22,7 +22,6 @@ class UuOrderTest extends UuShansongTestSupport {
 
     @Test
     void uuOrderJobs_priceTokenServesOneOrder_cancelledOrderRefusesTipAndCancel() throws Exception {
-        assumeOrderController();
         long station = station("郑州市");
         long sc = channel(station, "uu");
         assertEquals("uu", jdbc.queryForObject("SELECT type FROM station_channel WHERE station_channel_id = ?", String.class, sc));
@@ -61,7 +60,6 @@ class UuOrderTest extends UuShansongTestSupport {
 
     @Test
     void uuCallbacks_grabCancelsShansongOrder_onlyCancelPassesRedisGate_receivedConfirms() throws Exception {
-        assumeOrderController();
         long station = station("郑州市");
         long uu = channel(station, "uu");
         long ss = channel(station, "ss");
