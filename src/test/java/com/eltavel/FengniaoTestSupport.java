@@ -2,9 +2,8 @@ package com.eltavel;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.util.HttpUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -35,7 +34,7 @@ public abstract class FengniaoTestSupport extends DadaTestSupport {
     /** 向替身授权（商户同意授权），返回授权码；给了 callbackUrl 时替身把授权码推送过去 */
     protected static String authorize(String callbackUrl) throws Exception {
         String q = "app_id=" + FN_APP + "&merchant_id=" + FN_MERCHANT + (callbackUrl == null ? "" : "&callback_url=" + callbackUrl);
-        JSONObject res = JSON.parseObject(send(ANUBIS + "/app-auth?" + q, null));
+        JSONObject res = JSON.parseObject(new String(new URL(ANUBIS + "/app-auth?" + q).openStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals("200", res.getString("code"), res.toJSONString());
         return JSON.parseObject(res.getString("business_data")).getString("code");
     }
@@ -61,21 +60,8 @@ public abstract class FengniaoTestSupport extends DadaTestSupport {
 
     /** 替身内推进订单状态（骑手接单、到店、送达等） */
     protected static void simStatus(long orderId, int status) throws Exception {
-        send(ANUBIS + "/sim/order/status", new JSONObject().fluentPut("merchant_id", FN_MERCHANT)
+        HttpUtils.postJson(ANUBIS + "/sim/order/status", new JSONObject().fluentPut("merchant_id", FN_MERCHANT)
                 .fluentPut("order_id", orderId).fluentPut("order_status", status).toJSONString());
-    }
-
-    protected static String send(String url, String json) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setRequestMethod(json == null ? "GET" : "POST");
-        if (json != null) {
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** /fengniao/* 接口：请求体带上 merchantId、channelType 供拦截器注入身份信息；返回蜂鸟应答 */

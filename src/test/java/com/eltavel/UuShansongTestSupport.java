@@ -87,9 +87,7 @@ public abstract class UuShansongTestSupport {
 
     /** 等回调处理结束（处理期间订单号在 Redis 里） */
     protected void settled(String orderId) throws InterruptedException {
-        for (int i = 0; i < 100 && Boolean.TRUE.equals(redis.hasKey(orderId)); i++) {
-            Thread.sleep(100);
-        }
+        SharedTestSupport.await(() -> !Boolean.TRUE.equals(redis.hasKey(orderId)));
     }
 
     /** 门店开通渠道（/shop_info/channel_save）的请求 */

@@ -4,17 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.SfMedicalTestSupport;
+import com.eltavel.util.HttpUtils;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
+import static com.eltavel.SharedTestSupport.await;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -46,14 +44,9 @@ class SfMedicalV1Test extends SfMedicalTestSupport {
 
     /** 下单记录在后台线程里保存 */
     private Map<String, Object> awaitRecord(String bsp) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            List<Map<String, Object>> rows = jdbc.queryForList("SELECT * FROM business_order_record WHERE business_id = ?", bsp);
-            if (!rows.isEmpty()) {
-                return rows.get(0);
-            }
-            Thread.sleep(100);
-        }
-        return null;
+        String sql = "SELECT * FROM business_order_record WHERE business_id = ?";
+        await(() -> !jdbc.queryForList(sql, bsp).isEmpty());
+        return jdbc.queryForMap(sql, bsp);
     }
 
     @Test
@@ -86,8 +79,7 @@ class SfMedicalV1Test extends SfMedicalTestSupport {
         String mailNo = addOrder(bsp);
         // 替身上追加一个派送节点（收派员扫描）
         String scan = JSON.toJSONString(Map.of("mailNo", mailNo, "opcode", "44", "remark", "派件中,派件员:王五,电话:13700001111", "acceptAddress", "北京市"));
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:18107/stub/sfmedical/route"))
-                .POST(HttpRequest.BodyPublishers.ofString(scan)).build(), HttpResponse.BodyHandlers.ofString());
+        HttpUtils.postJson("http://127.0.0.1:18107/stub/sfmedical/route", scan);
 
         JSONArray routes = v1("queryRoute", Map.of("orderNo", bsp)).getJSONArray("data");
         assertThat(routes).hasSize(2);
