@@ -36,6 +36,7 @@ fi
 if ! rabbitmq-diagnostics -q ping >/dev/null 2>&1; then
   export RABBITMQ_NODE_IP_ADDRESS=127.0.0.1
   (rabbitmq-server >/tmp/rabbitmq.log 2>&1 &)
-  for _ in $(seq 1 90); do rabbitmq-diagnostics -q ping >/dev/null 2>&1 && break; sleep 1; done
 fi
+# 等到 AMQP 端口可连
+for _ in $(seq 1 120); do (echo > /dev/tcp/127.0.0.1/5672) 2>/dev/null && break; sleep 1; done
 echo "services: MariaDB, Redis, RabbitMQ running on 127.0.0.1"
