@@ -23,7 +23,7 @@ public class Dada {
         var server = CarrierStub.http(18101);
         CarrierStub.route(server, "/api/", Dada::api);
         CarrierStub.route(server, "/sim/order/status", req -> {
-            Map<String, Object> p = obj(parse(req.body));
+            Map<String, Object> p = obj(CarrierStub.Json.parse(req.body));
             Map<String, Object> order = orders.get(p.get("source_id") + "|" + p.get("order_id"));
             if (order == null) {
                 return fail(2004, "订单不存在");
@@ -34,14 +34,14 @@ public class Dada {
     }
 
     static String api(CarrierStub.Req req) {
-        Map<String, Object> envelope = obj(parse(req.body));
+        Map<String, Object> envelope = obj(CarrierStub.Json.parse(req.body));
         for (String k : new String[]{"source_id", "app_key", "timestamp", "body", "signature"}) {
             if (blank(envelope.get(k))) {
                 return fail(2001, "缺少公共参数 " + k);
             }
         }
         String source = (String) envelope.get("source_id");
-        Object body = parse((String) envelope.get("body"));
+        Object body = CarrierStub.Json.parse((String) envelope.get("body"));
         switch (req.path) {
             case "/api/shop/add": return shopAdd(source, (List<Object>) body);
             case "/api/shop/update": return shopUpdate(source, obj(body));
@@ -66,10 +66,10 @@ public class Dada {
             String key = source + "|" + shop.get("origin_shop_id");
             if (missing != null || shops.containsKey(key)) {
                 shop.put("msg", missing != null ? "缺少 " + missing : "门店编号已存在");
-                failed.add(json(shop));
+                failed.add(CarrierStub.Json.write(shop));
             } else {
                 shops.put(key, shop);
-                success.add(json(shop));
+                success.add(CarrierStub.Json.write(shop));
             }
         }
         return ok("{\"success\":" + success.size() + ",\"successList\":" + success + ",\"failedList\":" + failed + "}");
@@ -96,7 +96,7 @@ public class Dada {
         Map<String, Object> quote = price((Map<String, Object>) err, req, 0);
         quote.put("deliveryNo", "DQ" + seq.incrementAndGet());
         quotes.put(source + "|" + req.get("origin_id"), quote);
-        return ok(json(quote));
+        return ok(CarrierStub.Json.write(quote));
     }
 
     static String addOrder(String source, Map<String, Object> req) {
@@ -115,7 +115,7 @@ public class Dada {
         order.put("status", 1);
         order.put("request", req);
         orders.put(key, order);
-        return ok(json(view(order)));
+        return ok(CarrierStub.Json.write(view(order)));
     }
 
     static String addTip(String source, Map<String, Object> req) {
@@ -248,116 +248,5 @@ public class Dada {
     @SuppressWarnings("unchecked")
     static Map<String, Object> obj(Object o) {
         return (Map<String, Object>) o;
-    }
-
-    // ---- 最小 JSON 读写 ----
-
-    static Object parse(String s) {
-        int[] i = {0};
-        return value(s, i);
-    }
-
-    static Object value(String s, int[] i) {
-        ws(s, i);
-        char c = s.charAt(i[0]);
-        if (c == '{') {
-            Map<String, Object> m = new LinkedHashMap<>();
-            i[0]++;
-            ws(s, i);
-            if (s.charAt(i[0]) == '}') {
-                i[0]++;
-                return m;
-            }
-            while (true) {
-                ws(s, i);
-                String k = (String) value(s, i);
-                ws(s, i);
-                i[0]++;
-                m.put(k, value(s, i));
-                ws(s, i);
-                if (s.charAt(i[0]++) == '}') {
-                    return m;
-                }
-            }
-        }
-        if (c == '[') {
-            List<Object> l = new ArrayList<>();
-            i[0]++;
-            ws(s, i);
-            if (s.charAt(i[0]) == ']') {
-                i[0]++;
-                return l;
-            }
-            while (true) {
-                l.add(value(s, i));
-                ws(s, i);
-                if (s.charAt(i[0]++) == ']') {
-                    return l;
-                }
-            }
-        }
-        if (c == '"') {
-            StringBuilder b = new StringBuilder();
-            i[0]++;
-            while (s.charAt(i[0]) != '"') {
-                char ch = s.charAt(i[0]++);
-                if (ch == '\\') {
-                    char e = s.charAt(i[0]++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i[0], i[0] + 4), 16)); i[0] += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(ch);
-                }
-            }
-            i[0]++;
-            return b.toString();
-        }
-        int start = i[0];
-        while (i[0] < s.length() && ",}] \n\r\t".indexOf(s.charAt(i[0])) < 0) {
-            i[0]++;
-        }
-        String t = s.substring(start, i[0]);
-        if ("null".equals(t)) {
-            return null;
-        }
-        if ("true".equals(t) || "false".equals(t)) {
-            return Boolean.valueOf(t);
-        }
-        return t.contains(".") || t.contains("e") || t.contains("E") ? (Number) Double.valueOf(t) : (Number) Long.valueOf(t);
-    }
-
-    static void ws(String s, int[] i) {
-        while (i[0] < s.length() && Character.isWhitespace(s.charAt(i[0]))) {
-            i[0]++;
-        }
-    }
-
-    static String json(Object o) {
-        if (o == null) {
-            return "null";
-        }
-        if (o instanceof String) {
-            return CarrierStub.quote((String) o);
-        }
-        if (o instanceof Map) {
-            StringBuilder b = new StringBuilder("{");
-            obj(o).forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(CarrierStub.quote(k)).append(':').append(json(v)));
-            return b.append('}').toString();
-        }
-        if (o instanceof List) {
-            StringBuilder b = new StringBuilder("[");
-            for (Object v : (List<?>) o) {
-                b.append(b.length() > 1 ? "," : "").append(json(v));
-            }
-            return b.append(']').toString();
-        }
-        return o.toString();
     }
 }

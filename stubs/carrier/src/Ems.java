@@ -52,7 +52,7 @@ public class Ems {
     }
 
     private static String api(CarrierStub.Req req) throws Exception {
-        Map<String, Object> env = obj(Json.parse(req.body));
+        Map<String, Object> env = obj(CarrierStub.Json.parse(req.body));
         String customerId = str(env.get("customerId"));
         PrivateKey key = CUSTOMERS.get(customerId == null ? "" : customerId);
         if (key == null) {
@@ -60,7 +60,7 @@ public class Ems {
         }
         Map<String, Object> in;
         try {
-            in = obj(Json.parse(rsa(Cipher.DECRYPT_MODE, key, str(env.get("encryptMsg")))));
+            in = obj(CarrierStub.Json.parse(rsa(Cipher.DECRYPT_MODE, key, str(env.get("encryptMsg")))));
         } catch (Exception e) {
             return fail(400, "报文解密失败", String.valueOf(e));
         }
@@ -83,14 +83,14 @@ public class Ems {
                 return fail(404, "接口不存在", p);
             }
             return "{\"code\":200,\"msg\":\"成功\",\"errorInfo\":\"\",\"data\":"
-                    + CarrierStub.quote(rsa(Cipher.ENCRYPT_MODE, key, Json.write(data))) + "}";
+                    + CarrierStub.quote(rsa(Cipher.ENCRYPT_MODE, key, CarrierStub.Json.write(data))) + "}";
         } catch (Fail f) {
             return fail(f.code, f.getMessage(), f.getMessage());
         }
     }
 
     private static String admin(CarrierStub.Req req) throws Exception {
-        Map<String, Object> in = obj(Json.parse(req.body));
+        Map<String, Object> in = obj(CarrierStub.Json.parse(req.body));
         String customerId = str(in.get("customerId"));
         if (req.path.endsWith("/customer")) {
             byte[] der = Base64.getMimeDecoder().decode(str(in.get("privateKey")));
@@ -114,8 +114,8 @@ public class Ems {
             }
             order.put("status", 6);
             event(order, "已收寄");
-            String msg = Json.write(map("orderId", order.get("orderId"), "thirdOrderId", order.get("thirdOrderId"), "mailNoList", mails));
-            return Json.write(map("customerId", customerId, "encryptMsg", rsa(Cipher.ENCRYPT_MODE, key, msg)));
+            String msg = CarrierStub.Json.write(map("orderId", order.get("orderId"), "thirdOrderId", order.get("thirdOrderId"), "mailNoList", mails));
+            return CarrierStub.Json.write(map("customerId", customerId, "encryptMsg", rsa(Cipher.ENCRYPT_MODE, key, msg)));
         }
         return fail(404, "接口不存在", req.path);
     }
@@ -300,7 +300,7 @@ public class Ems {
     // ---- 小工具 ----
 
     private static String fail(int code, String msg, String errorInfo) {
-        return Json.write(map("code", code, "msg", msg, "errorInfo", errorInfo));
+        return CarrierStub.Json.write(map("code", code, "msg", msg, "errorInfo", errorInfo));
     }
 
     private static String now() {
@@ -335,136 +335,5 @@ public class Ems {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    /** 最小的 JSON 读写：对象为 Map，数组为 List，数字为 Long 或 Double */
-    static class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            if (s == null || s.trim().isEmpty()) {
-                return null;
-            }
-            return new Json(s).value();
-        }
-
-        private Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                ws();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                while (true) {
-                    ws();
-                    String k = string();
-                    ws();
-                    i++; // ':'
-                    m.put(k, value());
-                    ws();
-                    if (s.charAt(i++) == '}') {
-                        return m;
-                    }
-                }
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                ws();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                while (true) {
-                    l.add(value());
-                    ws();
-                    if (s.charAt(i++) == ']') {
-                        return l;
-                    }
-                }
-            }
-            if (c == '"') {
-                return string();
-            }
-            if (s.startsWith("true", i)) {
-                i += 4;
-                return Boolean.TRUE;
-            }
-            if (s.startsWith("false", i)) {
-                i += 5;
-                return Boolean.FALSE;
-            }
-            if (s.startsWith("null", i)) {
-                i += 4;
-                return null;
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-                i++;
-            }
-            String n = s.substring(start, i);
-            return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : (Object) Double.valueOf(n);
-        }
-
-        private String string() {
-            StringBuilder b = new StringBuilder();
-            i++; // '"'
-            while (true) {
-                char c = s.charAt(i++);
-                if (c == '"') {
-                    return b.toString();
-                }
-                if (c == '\\') {
-                    char e = s.charAt(i++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(c);
-                }
-            }
-        }
-
-        private void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
-
-        static String write(Object o) {
-            if (o instanceof Map) {
-                StringBuilder b = new StringBuilder("{");
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                    b.append(b.length() > 1 ? "," : "").append(CarrierStub.quote(String.valueOf(e.getKey()))).append(':').append(write(e.getValue()));
-                }
-                return b.append('}').toString();
-            }
-            if (o instanceof List) {
-                StringBuilder b = new StringBuilder("[");
-                for (Object v : (List<?>) o) {
-                    b.append(b.length() > 1 ? "," : "").append(write(v));
-                }
-                return b.append(']').toString();
-            }
-            if (o instanceof Number || o instanceof Boolean) {
-                return o.toString();
-            }
-            return o == null ? "null" : CarrierStub.quote(o.toString());
-        }
     }
 }

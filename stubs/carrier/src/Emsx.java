@@ -126,16 +126,16 @@ public class Emsx {
 
     /** 运费估算，算法同 NewEms.freight；失败时 status F，message 带 errorcode、errorname */
     static synchronized String allFee(CarrierStub.Req req) {
-        Map<String, Object> in = NewEms.map(NewEms.Json.parse(req.body));
+        Map<String, Object> in = NewEms.map(CarrierStub.Json.parse(req.body));
         Map<String, Object> out = new LinkedHashMap<>();
         try {
             out.put("status", "T");
-            out.put("message", NewEms.Json.parse(NewEms.freight(in)));
+            out.put("message", CarrierStub.Json.parse(NewEms.freight(in)));
         } catch (NewEms.Fail f) {
             out.put("status", "F");
             out.put("message", Map.of("errorcode", f.code, "errorname", f.getMessage()));
         }
-        return NewEms.Json.write(out);
+        return CarrierStub.Json.write(out);
     }
 
     /** 轨迹查询：按运单号给全部轨迹 */
@@ -156,7 +156,7 @@ public class Emsx {
         if (!Base64.getEncoder().encodeToString(hex.toString().getBytes(StandardCharsets.UTF_8)).equals(form.get("dataDigest"))) {
             return traced(receiveID, false, "签名错误", null);
         }
-        String traceNo = NewEms.str(NewEms.map(NewEms.Json.parse(msgBody)).get("traceNo"));
+        String traceNo = NewEms.str(NewEms.map(CarrierStub.Json.parse(msgBody)).get("traceNo"));
         Map<String, Object> w = WAYBILLS.get(String.valueOf(traceNo));
         if (w == null) {
             return traced(receiveID, false, "运单不存在：" + traceNo, null);
@@ -185,7 +185,7 @@ public class Emsx {
         m.put("responseState", ok);
         m.put("errorDesc", errorDesc);
         m.put("responseItems", items == null ? new ArrayList<>() : items);
-        return NewEms.Json.write(m);
+        return CarrierStub.Json.write(m);
     }
 
     static String control(boolean ok, String code, String msg) {

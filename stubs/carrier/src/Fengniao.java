@@ -51,7 +51,7 @@ public class Fengniao {
         CarrierStub.route(server, "/anubis-webapi/openapi/token", Fengniao::token);
         CarrierStub.route(server, "/anubis-webapi/v3/invoke/", Fengniao::invoke);
         CarrierStub.route(server, "/sim/order/status", req -> {
-            Map<String, Object> p = obj(parse(req.body));
+            Map<String, Object> p = obj(CarrierStub.Json.parse(req.body));
             Map<String, Object> order = orders.get(p.get("merchant_id") + "|" + p.get("order_id"));
             if (order == null) {
                 return fail("404", "订单不存在");
@@ -74,7 +74,7 @@ public class Fengniao {
         }
         String code = UUID.randomUUID().toString().replace("-", "");
         codes.put(code, new String[]{p.get("app_id"), p.get("merchant_id")});
-        String body = json(Map.of("code", code, "app_id", p.get("app_id"), "merchant_id", p.get("merchant_id")));
+        String body = CarrierStub.Json.write(Map.of("code", code, "app_id", p.get("app_id"), "merchant_id", p.get("merchant_id")));
         if (!blank(p.get("callback_url"))) {
             HttpURLConnection conn = (HttpURLConnection) new URL(p.get("callback_url")).openConnection();
             conn.setRequestMethod("POST");
@@ -117,7 +117,7 @@ public class Fengniao {
     }
 
     static String invoke(CarrierStub.Req req) throws Exception {
-        Map<String, Object> env = obj(parse(req.body));
+        Map<String, Object> env = obj(CarrierStub.Json.parse(req.body));
         for (String k : new String[]{"app_id", "merchant_id", "access_token", "timestamp", "signature", "business_data"}) {
             if (blank(env.get(k))) {
                 return fail("400", "缺少公共参数 " + k);
@@ -132,7 +132,7 @@ public class Fengniao {
             return fail("401", "签名错误");
         }
         String m = (String) env.get("merchant_id");
-        Map<String, Object> b = obj(parse((String) env.get("business_data")));
+        Map<String, Object> b = obj(CarrierStub.Json.parse((String) env.get("business_data")));
         String api = req.path.substring(req.path.lastIndexOf('/') + 1);
         switch (api) {
             case "chainstoreCreate": return storeCreate(m, b);
@@ -534,7 +534,7 @@ public class Fengniao {
     }
 
     static String ok(Object data) {
-        return "{\"code\":\"200\",\"msg\":\"success\",\"business_data\":" + CarrierStub.quote(json(data)) + "}";
+        return "{\"code\":\"200\",\"msg\":\"success\",\"business_data\":" + CarrierStub.quote(CarrierStub.Json.write(data)) + "}";
     }
 
     static String fail(String code, String msg) {
@@ -566,121 +566,5 @@ public class Fengniao {
     @SuppressWarnings("unchecked")
     static Map<String, Object> obj(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
-    }
-
-    // ---------- JSON ----------
-
-    static Object parse(String s) {
-        if (s == null || s.isBlank()) {
-            return null;
-        }
-        int[] i = {0};
-        return value(s, i);
-    }
-
-    static Object value(String s, int[] i) {
-        ws(s, i);
-        char c = s.charAt(i[0]);
-        if (c == '{') {
-            Map<String, Object> map = new LinkedHashMap<>();
-            i[0]++;
-            ws(s, i);
-            if (s.charAt(i[0]) == '}') {
-                i[0]++;
-                return map;
-            }
-            while (true) {
-                ws(s, i);
-                String k = (String) value(s, i);
-                ws(s, i);
-                i[0]++;
-                map.put(k, value(s, i));
-                ws(s, i);
-                if (s.charAt(i[0]++) == '}') {
-                    return map;
-                }
-            }
-        }
-        if (c == '[') {
-            List<Object> list = new ArrayList<>();
-            i[0]++;
-            ws(s, i);
-            if (s.charAt(i[0]) == ']') {
-                i[0]++;
-                return list;
-            }
-            while (true) {
-                list.add(value(s, i));
-                ws(s, i);
-                if (s.charAt(i[0]++) == ']') {
-                    return list;
-                }
-            }
-        }
-        if (c == '"') {
-            StringBuilder b = new StringBuilder();
-            i[0]++;
-            while (s.charAt(i[0]) != '"') {
-                char ch = s.charAt(i[0]++);
-                if (ch == '\\') {
-                    char e = s.charAt(i[0]++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i[0], i[0] + 4), 16)); i[0] += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(ch);
-                }
-            }
-            i[0]++;
-            return b.toString();
-        }
-        int start = i[0];
-        while (i[0] < s.length() && ",}] \n\r\t".indexOf(s.charAt(i[0])) < 0) {
-            i[0]++;
-        }
-        String t = s.substring(start, i[0]);
-        switch (t) {
-            case "null": return null;
-            case "true": return true;
-            case "false": return false;
-            default: return t.matches("-?\\d+") ? (Object) Long.parseLong(t) : (Object) Double.parseDouble(t);
-        }
-    }
-
-    static void ws(String s, int[] i) {
-        while (i[0] < s.length() && Character.isWhitespace(s.charAt(i[0]))) {
-            i[0]++;
-        }
-    }
-
-    static String json(Object o) {
-        if (o == null) {
-            return "null";
-        }
-        if (o instanceof String) {
-            return CarrierStub.quote((String) o);
-        }
-        if (o instanceof Number || o instanceof Boolean) {
-            return String.valueOf(o);
-        }
-        StringBuilder b = new StringBuilder();
-        if (o instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                if (e.getValue() != null) {
-                    b.append(b.length() == 0 ? "" : ",").append(CarrierStub.quote(String.valueOf(e.getKey()))).append(':').append(json(e.getValue()));
-                }
-            }
-            return "{" + b + "}";
-        }
-        for (Object e : (List<?>) o) {
-            b.append(b.length() == 0 ? "" : ",").append(json(e));
-        }
-        return "[" + b + "]";
     }
 }

@@ -57,7 +57,7 @@ public class NewEms {
             int eq = pair.indexOf('=');
             form.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
         }
-        Json json = new Json(body.substring(at + "&logitcsInterface=".length()));
+        CarrierStub.Json json = new CarrierStub.Json(body.substring(at + "&logitcsInterface=".length()));
         Object in;
         try {
             in = json.value();
@@ -132,7 +132,7 @@ public class NewEms {
             trace(state, "203", "收寄", "已接收寄件人" + sender.get("name") + "的订单", sender);
             results.add(order);
         }
-        return Json.write(results.get(0));
+        return CarrierStub.Json.write(results.get(0));
     }
 
     /** 运费：首重 1000 克同省 8 元、跨省 12 元，续重每 1000 克同省 2 元、跨省 5 元；有保价(duty=2)另收保额 0.5%，最低 1 元 */
@@ -167,7 +167,7 @@ public class NewEms {
         if (bjf > 0) {
             out.put("BJF", money(bjf));
         }
-        return Json.write(out);
+        return CarrierStub.Json.write(out);
     }
 
     static String cancel(Map<String, Object> order, Map<String, Object> in) throws Fail {
@@ -176,11 +176,11 @@ public class NewEms {
         }
         order.put("status", "CANCELED");
         trace(order, "CANCEL", "取消", "订单已取消：" + in.getOrDefault("cancelReason", ""), map(order.get("sender")));
-        return Json.write(Map.of("waybillNo", order.get("waybillNo")));
+        return CarrierStub.Json.write(Map.of("waybillNo", order.get("waybillNo")));
     }
 
     static String route(Map<String, Object> order) {
-        return Json.write(Map.of("responseItems", order.get("traces")));
+        return CarrierStub.Json.write(Map.of("responseItems", order.get("traces")));
     }
 
     /** 面单：模板 129/149/179；getURL=1 时给取面单的地址，否则给面单内容的 Base64 */
@@ -244,7 +244,7 @@ public class NewEms {
         m.put("retBody", retBody);
         m.put("retDate", System.currentTimeMillis());
         m.put("success", OK.equals(retCode));
-        return ascii(Json.write(m));
+        return ascii(CarrierStub.Json.write(m));
     }
 
     static String province(String address) {
@@ -285,118 +285,5 @@ public class NewEms {
 
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    /** 最小的 JSON 读写：对象为 Map，数组为 List，数字为 Long 或 Double；读完一个值后 i 停在其后 */
-    static class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            return s == null || s.trim().isEmpty() ? null : new Json(s).value();
-        }
-
-        Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{' || c == '[') {
-                boolean obj = c == '{';
-                Map<String, Object> m = new LinkedHashMap<>();
-                List<Object> l = new ArrayList<>();
-                i++;
-                ws();
-                if (s.charAt(i) == (obj ? '}' : ']')) {
-                    i++;
-                    return obj ? m : l;
-                }
-                while (true) {
-                    ws();
-                    if (obj) {
-                        String k = string();
-                        ws();
-                        i++; // ':'
-                        m.put(k, value());
-                    } else {
-                        l.add(value());
-                    }
-                    ws();
-                    char end = s.charAt(i++);
-                    if (end == '}' || end == ']') {
-                        return obj ? m : l;
-                    }
-                }
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[]{"true", "false", "null"}) {
-                if (s.startsWith(word, i)) {
-                    i += word.length();
-                    return "null".equals(word) ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-                i++;
-            }
-            String n = s.substring(start, i);
-            return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : (Object) Double.valueOf(n);
-        }
-
-        String string() {
-            StringBuilder b = new StringBuilder();
-            i++;
-            while (true) {
-                char c = s.charAt(i++);
-                if (c == '"') {
-                    return b.toString();
-                }
-                if (c != '\\') {
-                    b.append(c);
-                    continue;
-                }
-                char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
-            }
-        }
-
-        void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
-
-        static String write(Object o) {
-            if (o instanceof Map) {
-                StringBuilder b = new StringBuilder("{");
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                    b.append(b.length() > 1 ? "," : "").append(CarrierStub.quote(String.valueOf(e.getKey()))).append(':').append(write(e.getValue()));
-                }
-                return b.append('}').toString();
-            }
-            if (o instanceof List) {
-                StringBuilder b = new StringBuilder("[");
-                for (Object v : (List<?>) o) {
-                    b.append(b.length() > 1 ? "," : "").append(write(v));
-                }
-                return b.append(']').toString();
-            }
-            if (o instanceof Number || o instanceof Boolean) {
-                return o.toString();
-            }
-            return o == null ? "null" : CarrierStub.quote(o.toString());
-        }
     }
 }

@@ -38,7 +38,7 @@ public class SfExpress {
                 return envelope("A1001", "缺少必填参数 " + k, null);
             }
         }
-        Object msg = Json.parse(f.get("msgData"));
+        Object msg = CarrierStub.Json.parse(f.get("msgData"));
         switch (f.get("serviceCode")) {
             case "EXP_RECE_FILTER_ORDER_BSP": return filter((List<Object>) msg);
             case "EXP_RECE_QUERY_DELIVERTM": return deliverTm((Map<String, Object>) msg);
@@ -119,7 +119,7 @@ public class SfExpress {
         if ("CANCELED".equals(order.get("state"))) {
             return fail("8037", "订单已取消");
         }
-        if (Integer.valueOf(2).equals(m.get("dealType"))) {
+        if (Long.valueOf(2).equals(m.get("dealType"))) {
             order.put("state", "CANCELED");
         }
         Map<String, Object> w = new LinkedHashMap<>();
@@ -138,9 +138,9 @@ public class SfExpress {
         Map<String, Object> dest = null;
         for (Object o : contacts == null ? List.of() : contacts) {
             Map<String, Object> c = (Map<String, Object>) o;
-            if (Integer.valueOf(1).equals(c.get("contactType"))) {
+            if (Long.valueOf(1).equals(c.get("contactType"))) {
                 src = c;
-            } else if (Integer.valueOf(2).equals(c.get("contactType"))) {
+            } else if (Long.valueOf(2).equals(c.get("contactType"))) {
                 dest = c;
             }
         }
@@ -185,7 +185,7 @@ public class SfExpress {
         r.put("errorCode", "S0000");
         r.put("errorMsg", null);
         r.put("msgData", msgData);
-        return envelope("A1000", "", Json.write(r));
+        return envelope("A1000", "", CarrierStub.Json.write(r));
     }
 
     static String fail(String code, String msg) {
@@ -194,7 +194,7 @@ public class SfExpress {
         r.put("errorCode", code);
         r.put("errorMsg", msg);
         r.put("msgData", null);
-        return envelope("A1000", "", Json.write(r));
+        return envelope("A1000", "", CarrierStub.Json.write(r));
     }
 
     static String envelope(String code, String errorMsg, String resultData) {
@@ -203,137 +203,6 @@ public class SfExpress {
         e.put("apiErrorMsg", errorMsg);
         e.put("apiResponseID", UUID.randomUUID().toString().replace("-", ""));
         e.put("apiResultData", resultData);
-        return Json.write(e);
-    }
-
-    /** 极简 JSON 读写：对象为 Map，数组为 List，整数为 Integer/Long，小数为 Double */
-    static class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            Json j = new Json(s);
-            Object v = j.value();
-            j.ws();
-            if (j.i != s.length()) {
-                throw new IllegalArgumentException("JSON 结尾多余内容 at " + j.i);
-            }
-            return v;
-        }
-
-        private void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
-
-        private Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                ws();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                do {
-                    ws();
-                    String k = string();
-                    ws();
-                    i++; // ':'
-                    m.put(k, value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                ws();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                do {
-                    l.add(value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return l;
-            }
-            if (c == '"') {
-                return string();
-            }
-            if (s.startsWith("true", i)) {
-                i += 4;
-                return true;
-            }
-            if (s.startsWith("false", i)) {
-                i += 5;
-                return false;
-            }
-            if (s.startsWith("null", i)) {
-                i += 4;
-                return null;
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
-                i++;
-            }
-            String n = s.substring(start, i);
-            if (n.contains(".") || n.contains("e") || n.contains("E")) {
-                return Double.parseDouble(n);
-            }
-            long l = Long.parseLong(n);
-            return l == (int) l ? (Object) (int) l : (Object) l;
-        }
-
-        private String string() {
-            StringBuilder b = new StringBuilder();
-            i++; // '"'
-            while (s.charAt(i) != '"') {
-                char c = s.charAt(i++);
-                if (c == '\\') {
-                    char e = s.charAt(i++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(c);
-                }
-            }
-            i++;
-            return b.toString();
-        }
-
-        static String write(Object v) {
-            if (v instanceof Map) {
-                StringBuilder b = new StringBuilder("{");
-                ((Map<?, ?>) v).forEach((k, x) -> b.append(b.length() > 1 ? "," : "").append(CarrierStub.quote(k.toString())).append(':').append(write(x)));
-                return b.append('}').toString();
-            }
-            if (v instanceof List) {
-                StringBuilder b = new StringBuilder("[");
-                for (Object x : (List<?>) v) {
-                    b.append(b.length() > 1 ? "," : "").append(write(x));
-                }
-                return b.append(']').toString();
-            }
-            if (v instanceof String) {
-                return CarrierStub.quote((String) v);
-            }
-            return String.valueOf(v);
-        }
+        return CarrierStub.Json.write(e);
     }
 }

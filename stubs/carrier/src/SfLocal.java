@@ -48,7 +48,7 @@ public class SfLocal {
     }
 
     static String api(CarrierStub.Req req) throws Exception {
-        Map<String, Object> b = obj(Json.parse(req.body));
+        Map<String, Object> b = obj(CarrierStub.Json.parse(req.body));
         String dev = str(b.get("dev_id"));
         String secret = dev == null ? null : DEVS.get(dev);
         if (secret == null) {
@@ -162,7 +162,7 @@ public class SfLocal {
 
     /** 推进订单状态，返回顺丰会推送的回调消息体 */
     static String status(CarrierStub.Req req) {
-        Map<String, Object> b = obj(Json.parse(req.body));
+        Map<String, Object> b = obj(CarrierStub.Json.parse(req.body));
         Map<String, Object> order = ORDERS.get(str(b.get("sf_order_id")));
         if (order == null) {
             return fail(1004, "订单不存在");
@@ -257,11 +257,11 @@ public class SfLocal {
     }
 
     static long num(Object o) {
-        return o instanceof BigDecimal ? ((BigDecimal) o).longValue() : o == null || blank(o.toString()) ? 0 : new BigDecimal(o.toString()).longValue();
+        return o == null || blank(o.toString()) ? 0 : new BigDecimal(o.toString()).longValue();
     }
 
     static String str(Object o) {
-        return o instanceof BigDecimal ? ((BigDecimal) o).toPlainString() : o == null ? null : o.toString();
+        return o == null ? null : o.toString();
     }
 
     static boolean blank(String s) {
@@ -271,95 +271,5 @@ public class SfLocal {
     @SuppressWarnings("unchecked")
     static Map<String, Object> obj(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
-    }
-
-    /** 最小 JSON 解析：对象 → LinkedHashMap，数组 → ArrayList，数字 → BigDecimal */
-    static class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            return s == null || s.isBlank() ? null : new Json(s).value();
-        }
-
-        Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                ws();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                do {
-                    ws();
-                    String k = string();
-                    ws();
-                    i++; // ':'
-                    m.put(k, value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                ws();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                do {
-                    l.add(value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return l;
-            }
-            if (c == '"') {
-                return string();
-            }
-            int start = i;
-            while (i < s.length() && ",}] \n\r\t".indexOf(s.charAt(i)) < 0) {
-                i++;
-            }
-            String t = s.substring(start, i);
-            return t.equals("null") ? null : t.equals("true") ? Boolean.TRUE : t.equals("false") ? Boolean.FALSE : new BigDecimal(t);
-        }
-
-        String string() {
-            StringBuilder b = new StringBuilder();
-            i++;
-            while (s.charAt(i) != '"') {
-                char c = s.charAt(i++);
-                if (c == '\\') {
-                    char e = s.charAt(i++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(c);
-                }
-            }
-            i++;
-            return b.toString();
-        }
-
-        void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
     }
 }

@@ -42,7 +42,7 @@ public class SfMedical {
         HttpServer server = CarrierStub.http(18107);
         CarrierStub.route(server, "/api/open/api/", SfMedical::api);
         CarrierStub.route(server, "/stub/sfmedical/route", req -> {
-            Map<String, Object> b = obj(Json.parse(req.body));
+            Map<String, Object> b = obj(CarrierStub.Json.parse(req.body));
             String bsp = MAIL.get(str(b.get("mailNo")));
             if (bsp == null) {
                 return fail("ORDER_NOT_FOUND", "运单不存在");
@@ -76,18 +76,18 @@ public class SfMedical {
         switch (method) {
             case "sieveOrder": return sieve(req.query.get("srcAddress"), req.query.get("destAddress"));
             case "freightQuery": {
-                Map<String, Object> a = obj(Json.parse(req.body));
+                Map<String, Object> a = obj(CarrierStub.Json.parse(req.body));
                 return ok("[{\"expressType\":" + CarrierStub.quote(str(a.get("expressType"))) + ",\"price\":" + freight(a) + "}]");
             }
-            case "addOrder": return addOrder(hospital, obj(Json.parse(req.body)));
+            case "addOrder": return addOrder(hospital, obj(CarrierStub.Json.parse(req.body)));
             case "listOrderRoute": return routes(find(q));
             case "cancelThirdOrder": return cancel(find(q));
             case "queryRoutes": {
-                Map<String, Object> b = obj(Json.parse(req.body));
+                Map<String, Object> b = obj(CarrierStub.Json.parse(req.body));
                 String no = str(b.get("trackingNumber"));
                 return routes("1".equals(str(b.get("trackingType"))) ? (MAIL.containsKey(no) ? ORDERS.get(MAIL.get(no)) : null) : ORDERS.get(no));
             }
-            default: return print(obj(Json.parse(req.body)));
+            default: return print(obj(CarrierStub.Json.parse(req.body)));
         }
     }
 
@@ -244,95 +244,5 @@ public class SfMedical {
     @SuppressWarnings("unchecked")
     static Map<String, Object> obj(Object o) {
         return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
-    }
-
-    /** 最小 JSON 解析：对象 → LinkedHashMap，数组 → ArrayList，数字 → BigDecimal */
-    static class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String s) {
-            return s == null || s.isBlank() ? null : new Json(s).value();
-        }
-
-        Object value() {
-            ws();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                ws();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                do {
-                    ws();
-                    String k = string();
-                    ws();
-                    i++; // ':'
-                    m.put(k, value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                ws();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                do {
-                    l.add(value());
-                    ws();
-                } while (s.charAt(i++) == ',');
-                return l;
-            }
-            if (c == '"') {
-                return string();
-            }
-            int start = i;
-            while (i < s.length() && ",}] \n\r\t".indexOf(s.charAt(i)) < 0) {
-                i++;
-            }
-            String t = s.substring(start, i);
-            return t.equals("null") ? null : t.equals("true") ? Boolean.TRUE : t.equals("false") ? Boolean.FALSE : new BigDecimal(t);
-        }
-
-        String string() {
-            StringBuilder b = new StringBuilder();
-            i++;
-            while (s.charAt(i) != '"') {
-                char c = s.charAt(i++);
-                if (c == '\\') {
-                    char e = s.charAt(i++);
-                    switch (e) {
-                        case 'n': b.append('\n'); break;
-                        case 't': b.append('\t'); break;
-                        case 'r': b.append('\r'); break;
-                        case 'b': b.append('\b'); break;
-                        case 'f': b.append('\f'); break;
-                        case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                        default: b.append(e);
-                    }
-                } else {
-                    b.append(c);
-                }
-            }
-            i++;
-            return b.toString();
-        }
-
-        void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-        }
     }
 }
