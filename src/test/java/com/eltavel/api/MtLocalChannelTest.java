@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.MeituanTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 
 import java.time.Duration;
 import java.util.List;
@@ -11,15 +12,22 @@ import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import static com.eltavel.SharedTestSupport.OPERATED;
+import static com.eltavel.SharedTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * 同城渠道 mt_local：/shop_info 门店、/order 订单与美团回调 /order/notify/mt/local（替身 Meituan 在 127.0.0.21:443）
  */
+@ExtendWith(OutputCaptureExtension.class)
 class MtLocalChannelTest extends MeituanTestSupport {
 
     static final String NOTIFY = "/order/notify/mt/local";
@@ -99,6 +107,7 @@ class MtLocalChannelTest extends MeituanTestSupport {
         assertEquals("美团回调签名校验不通过！", failure(mtCallback(NOTIFY, 19101, status, "wrong-key")));
 
         assertEquals(0, json(mtCallback(NOTIFY, 19101, status, null)).getIntValue("code"));
+        await(() -> count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId) == 1);
         assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
         assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
 
@@ -106,9 +115,9 @@ class MtLocalChannelTest extends MeituanTestSupport {
         redis.opsForValue().set(orderId, orderId, Duration.ofMinutes(1));
         try {
             assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 30), null)).getIntValue("code"));
-            assertEquals(0, count("select count(*) from order_status where delivery_no = ? and order_status = 30", peisongId));
             json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 99), null));
-            assertEquals(99, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
+            await(() -> jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId) == 99);
+            assertEquals(0, count("select count(*) from order_status where delivery_no = ? and order_status = 30", peisongId));
         } finally {
             redis.delete(orderId);
         }
@@ -128,7 +137,35 @@ class MtLocalChannelTest extends MeituanTestSupport {
 
         JSONObject unknownType = json(mtCallback(NOTIFY, 19999, new JSONObject().fluentPut("shop_id", shopId), null));
         assertEquals(1, unknownType.getIntValue("code"));
-        assertEquals("美团配送回调返回orderId有误", failure(mtCallback(NOTIFY, 19101, status.fluentPut("order_id", "none" + uid()).fluentPut("status", 20), null)));
+        // 未知订单：照常应答，异步处理时查不到订单，不写任何记录
+        assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("order_id", "none" + uid()).fluentPut("status", 20), null)).getIntValue("code"));
+    }
+
+    /** 订单状态推送经异步流程推给下单时的回调地址：接单(20)、取货(30) 为系统状态 30、50；接单时取消同一订单在其它渠道的配送单 */
+    @Test
+    void orderStatusReachesTheMerchant(CapturedOutput output) throws Exception {
+        try (Receiver receiver = new Receiver(OPERATED)) {
+            long[] ids = station();
+            String orderId = "MT" + uid();
+            String peisongId = json(body("/order/add", List.of(base(ids[1], goods(orderId).fluentPut("callback", receiver.url())))))
+                    .getJSONArray("data").getJSONObject(0).getString("deliveryId");
+            String dadaNo = "DD" + uid();
+            jdbc.update("INSERT INTO merchant_third_channel (merchant_id, type, app_id, app_secret, third_merchant_id, status) VALUES (?,'dada','a','s','m',1)", merchantId);
+            jdbc.update("INSERT INTO `order` (order_id, organ_id, delivery_no, merchant_id, station_channel_id, type, status, order_status) VALUES (?,?,?,?,0,'dada',1,0)",
+                    orderId, orderId, dadaNo, merchantId);
+            JSONObject status = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId);
+
+            json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 20), null));
+            JSONObject grabbed = receiver.next(10);
+            assertEquals(orderId, grabbed.getString("orderId"));
+            assertEquals(30, grabbed.getIntValue("orderStatus"));
+            assertEquals(peisongId, grabbed.getString("deliveryNo"));
+            assertTrue(output.getOut().contains("deliveryNo:" + dadaNo));
+            await(() -> !redis.hasKey(orderId));
+
+            json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 30), null));
+            assertEquals(50, receiver.next(10).getIntValue("orderStatus"));
+        }
     }
 
     int count(String sql, Object arg) {

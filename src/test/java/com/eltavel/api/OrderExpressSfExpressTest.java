@@ -9,6 +9,7 @@ import com.eltavel.exception.BusinessException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -166,6 +167,26 @@ class OrderExpressSfExpressTest {
         JSONObject again = call("/order_express/cancel", "orderNo", orderNo, "thirdOrderNo", waybillNo);
         assertEquals("0", again.getString("code"));
         assertEquals("sf express cancel error!", again.getString("msg"));
+    }
+
+    /** 路由推送按系统状态比较：运输中(50)、配送中(44 即系统 60)、已签收(80) 依次推给业务方；没有对应状态的路由照常应答、不处理 */
+    @Test
+    void routePushesAdvanceBySystemStatus() throws Exception {
+        long station = newStation();
+        saveChannel(station);
+        String orderNo = "SFR" + System.nanoTime();
+        String waybillNo = call("/order_express/add", with(addresses("广东省"), "orderNo", orderNo, "stationCommonId", String.valueOf(station),
+                "callBackUrl", business.url(), "depositumInfo", "文件", "srcName", "张三", "srcPhone", "138", "destName", "李四", "destPhone", "139"))
+                .getJSONObject("data").getString("thirdOrderNo");
+        String[][] steps = {{"30", null}, {"50", "50"}, {"44", "60"}, {"80", "80"}};
+        for (String[] step : steps) {
+            JSONObject routeBody = new JSONObject();
+            routeBody.put("body", JSON.toJSONString(Map.of("WaybillRoute", JSON.toJSONString(List.of(Map.of("mailno", waybillNo, "orderid", orderNo, "opCode", step[0]))))));
+            assertEquals("{\"code\":\"0000\",\"msg\":\"成功\"}", raw("/order_express/route/sf_express", routeBody));
+            JSONObject msg = business.next(step[1] == null ? 1 : 15);
+            assertEquals(step[1], msg == null ? null : msg.getString("orderStatus"));
+        }
+        assertEquals(80, jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, orderNo));
     }
 
     /** 物流方推送：订单状态推送与路由推送更新订单、记录状态与消息，并回调业务方 */

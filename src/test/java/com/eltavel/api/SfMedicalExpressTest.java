@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.SfMedicalTestSupport;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * 快递接口 /order_express/* 走 sf_medical 渠道（MedicalService → SFMedicalApiImpl，商户的 sf_medical 渠道身份）
@@ -76,6 +78,28 @@ class SfMedicalExpressTest extends SfMedicalTestSupport {
         JSONObject again = express("add", addReq(orderNo));
         assertThat(again.getString("code")).isEqualTo("0");
         assertThat(again.getString("msg")).isEqualTo("订单已存在");
+    }
+
+    /** 路由推送 /order_express/notify/sf_medical：只改该运单的订单状态并转给业务方；未知运单号照常应答、不改订单 */
+    @Test
+    void routePushUpdatesTheOrderAndReachesTheMerchant() throws Exception {
+        String pushed = bspNo();
+        String other = bspNo();
+        String mailNo = express("add", addReq(pushed)).getJSONObject("data").getString("thirdOrderNo");
+        express("add", addReq(other));
+        assertThat(push(mailNo, pushed)).isEqualTo("SUCCESS");
+        assertThat(jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, pushed)).isEqualTo(80);
+        assertThat(jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, other)).isNotEqualTo(80);
+        assertThat(receiver.next(10).getString("mailNo")).isEqualTo(mailNo);
+
+        assertThat(push("SFNONE" + System.nanoTime(), other)).isEqualTo("SUCCESS");
+        assertThat(jdbc.queryForObject("SELECT order_status FROM `order` WHERE order_id = ?", Integer.class, other)).isNotEqualTo(80);
+        assertThat(receiver.next(1)).isNull();
+    }
+
+    private String push(String mailNo, String orderId) throws Exception {
+        return mvc.perform(post("/order_express/notify/sf_medical").param("mailNo", mailNo).param("orderId", orderId).param("opCode", "80")
+                .param("acceptTime", "2024-05-01 10:00:00")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.eltavel.business.po.OrderStatus;
 import com.eltavel.business.po.StationChannel;
 import com.eltavel.business.strategy.ChannelFactory;
 import com.eltavel.business.strategy.IOrder;
+import com.eltavel.common.async.AsyncService;
 import com.eltavel.common.async.Notify;
 import com.eltavel.dao.OrderMapper;
 import com.eltavel.exception.BusinessException;
@@ -71,6 +72,7 @@ public class MtOrderService implements IOrder {
     private final OrderStatusService orderStatusServiceImpl;
     private final StationChannelService stationChannelServiceImpl;
     private final StringRedisTemplate redisTemplate;
+    private final AsyncService asyncServiceImpl;
 
     /**
      * 服务注册
@@ -236,7 +238,7 @@ public class MtOrderService implements IOrder {
                 case ORDER_STATUS:
                     // The string handed over by callback is ignored; OrderStatusMsgDealwith
                     // rereads the message from mtCallbackReq.
-                    return mtServiceApi.callback(mtCallbackReq, e -> new OrderStatusMsgDealwith(mtCallbackReq).onRecive());
+                    return mtServiceApi.callback(mtCallbackReq, e -> asyncServiceImpl.execute(new OrderStatusMsgDealwith(mtCallbackReq)));
                 case ORDER_EX:
                     return mtServiceApi.callback(mtCallbackReq, this::orderExMsgDealwith);
                 case SHOP_STATE:
@@ -333,7 +335,7 @@ public class MtOrderService implements IOrder {
             callbackMsgService.save(callbackMsg);
 
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-            msgDTO.setOrderId(mtMsg.getDelivery_id());
+            msgDTO.setOrderId(order_id);
             // The remote status code is translated to the system code and description through
             // MtOrderStatus.
             msgDTO.setOrderStatus(MtOrderStatus.getSysByMtCode(status).code());
@@ -440,7 +442,8 @@ public class MtOrderService implements IOrder {
                           final MerchantThirdChannelService merchantThirdChannelServiceImpl,
                           final OrderStatusService orderStatusServiceImpl,
                           final StationChannelService stationChannelServiceImpl,
-                          final StringRedisTemplate redisTemplate) {
+                          final StringRedisTemplate redisTemplate,
+                          final AsyncService asyncServiceImpl) {
         this.mtServiceApi = mtServiceApi;
         this.orderStatusService = orderStatusService;
         this.orderMapper = orderMapper;
@@ -449,5 +452,6 @@ public class MtOrderService implements IOrder {
         this.orderStatusServiceImpl = orderStatusServiceImpl;
         this.stationChannelServiceImpl = stationChannelServiceImpl;
         this.redisTemplate = redisTemplate;
+        this.asyncServiceImpl = asyncServiceImpl;
     }
 }

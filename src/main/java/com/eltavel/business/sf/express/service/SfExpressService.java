@@ -387,7 +387,8 @@ public class SfExpressService implements IOrderExpress {
 
         Order order = orderMapper.getByOrderId(orderid, ChannelEnum.sf_express.name()).get();
         Integer orderStatus = order.getOrderStatus();
-        if (orderStatus.compareTo(Integer.parseInt(orderState.getOrderStateCode())) < 0) {
+        SysOrderStatus sysStatus = SfExpressOrderStatus.getSysBySfLocalCode(orderState.getOrderStateCode());
+        if (sysStatus != null && orderStatus.compareTo(sysStatus.code()) < 0) {
             try {
                 // 延时 5 秒钟
                 Thread.sleep(5000);

@@ -191,7 +191,7 @@ public class MedicalService implements IOrderExpress {
 
     @Override
     public String notice(HttpServletRequest req) {
-        return null;
+        return callBack(req);
     }
 
     public String callBack(HttpServletRequest req){
