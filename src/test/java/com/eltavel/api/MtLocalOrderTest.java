@@ -52,11 +52,8 @@ class MtLocalOrderTest extends MeituanTestSupport {
         JSONObject body = new JSONObject().fluentPut("deliveryId", System.nanoTime()).fluentPut("orderId", "o" + uid()).fluentPut("shopId", shopId)
                 .fluentPut("deliveryServiceCode", 4011).fluentPut("receiverName", "张三").fluentPut("receiverAddress", "望京街 1 号")
                 .fluentPut("receiverPhone", "13800000000").fluentPut("receiverLng", 116450000).fluentPut("receiverLat", 39990000)
-                .fluentPut("coordinateType", 0).fluentPut("goodsWeight", 2.5).fluentPut("orderType", 0)
-                .fluentPut("expectedPickupTime", System.currentTimeMillis() / 1000 + 600).fluentPut("expectedDeliveryTime", System.currentTimeMillis() / 1000 + 3600);
-        for (String k : new String[]{"goodsValue", "goodsHeight", "goodsWidth", "goodsLength", "cashOnDelivery", "cashOnPickup"}) {
-            body.put(k, 1);
-        }
+                .fluentPut("coordinateType", 0).fluentPut("goodsValue", 1).fluentPut("goodsWeight", 2.5).fluentPut("orderType", 0);
+        // 非必传字段（尺寸、期望时间）与预留字段（骑手应付、应收）按文档不传
         JSONObject resp = json(open("/access2/mt/local/order/create", merchant, body));
         assertEquals("1", resp.getString("code"), resp.toJSONString());
         return resp.getJSONObject("data");

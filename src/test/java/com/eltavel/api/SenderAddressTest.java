@@ -71,8 +71,9 @@ class SenderAddressTest extends MeituanTestSupport {
         assertEquals(10, sf.getIntValue("shopStatus"));
         assertEquals(2, item.getJSONArray("senderAddressChannelList").size());
 
-        JSONObject detail = json(manage(URL + "getMerchantAddressDetail", new JSONObject().fluentPut("senderCommonId", common.getLong("id"))
-                .fluentPut("mtLocalStoreId", mt.getLong("id")).fluentPut("sfLocalStoreId", sf.getLong("id")))).getJSONObject("data");
+        JSONObject detailReq = new JSONObject().fluentPut("senderCommonId", common.getLong("id"))
+                .fluentPut("mtLocalStoreId", mt.getLong("id")).fluentPut("sfLocalStoreId", sf.getLong("id"));
+        JSONObject detail = json(manage(URL + "getMerchantAddressDetail", detailReq)).getJSONObject("data");
         assertEquals(mt.getString("shopId"), detail.getJSONObject("mtLocalStore").getString("shopId"));
 
         JSONObject paged = json(manage(URL + "findAllMerchantAddressList", new JSONObject().fluentPut("pageNum", 1).fluentPut("pageSize", 1))).getJSONObject("data");
@@ -90,9 +91,10 @@ class SenderAddressTest extends MeituanTestSupport {
         assertNotEquals(mt.getString("shopId"), row.get("shop_id"));
         assertEquals("赵六", jdbc.queryForObject("select sender_name from sender_common where id = ?", String.class, common.getLong("id")));
 
-        // updateSenderCommon：按发件地址改美团门店并重新提交
+        // updateSenderCommon：更新发件地址，并按它改美团门店、重新提交
         newSender.put("senderMobile", "13700000000");
         ok("updateSenderCommon", newSender);
+        assertEquals("13700000000", json(manage(URL + "getMerchantAddressDetail", detailReq)).getJSONObject("data").getJSONObject("senderCommon").getString("senderMobile"));
         assertEquals("13700000000", jdbc.queryForObject("select contact_phone from mt_local_store where id = ?", String.class, mt.getLong("id")));
 
         // updateMtLocalStore

@@ -17,6 +17,8 @@ import com.eltavel.util.mt.vo.req.CreateOrderByShopReqVO;
 import com.eltavel.util.mt.vo.resp.CancelOrderRespVO;
 import com.eltavel.util.mt.vo.resp.CreateOrderByShopRespVO;
 
+import java.util.Objects;
+
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -59,9 +61,8 @@ public class MtLocalOrderServiceImpl implements MtLocalOrderService {
     @Override
     @Transactional(rollbackFor = {Exception.class, BusinessException.class})
     public CreateMtLocalOrderRespVO createOrder(CreateMtLocalOrderReqVO createMtLocalOrderReqVO) {
-        // The numeric request fields are turned into strings with toString. Each of those getters
-        // must return a non-null value, or a NullPointerException is thrown before any remote
-        // call.
+        // The numeric request fields are turned into strings with toString. The required ones must
+        // be non-null; an optional one left out stays null and is not sent.
         CreateOrderByShopReqVO createOrderByShopReqVO = new CreateOrderByShopReqVO();
         createOrderByShopReqVO.setDelivery_id(createMtLocalOrderReqVO.getDeliveryId().toString());
         createOrderByShopReqVO.setOrder_id(createMtLocalOrderReqVO.getOrderId());
@@ -74,20 +75,20 @@ public class MtLocalOrderServiceImpl implements MtLocalOrderService {
         createOrderByShopReqVO.setReceiver_lat(createMtLocalOrderReqVO.getReceiverLat().toString());
         createOrderByShopReqVO.setCoordinate_type(createMtLocalOrderReqVO.getCoordinateType().toString());
         createOrderByShopReqVO.setGoods_value(createMtLocalOrderReqVO.getGoodsValue().toString());
-        createOrderByShopReqVO.setGoods_height(createMtLocalOrderReqVO.getGoodsHeight().toString());
-        createOrderByShopReqVO.setGoods_width(createMtLocalOrderReqVO.getGoodsWidth().toString());
-        createOrderByShopReqVO.setGoods_length(createMtLocalOrderReqVO.getGoodsLength().toString());
+        createOrderByShopReqVO.setGoods_height(Objects.toString(createMtLocalOrderReqVO.getGoodsHeight(), null));
+        createOrderByShopReqVO.setGoods_width(Objects.toString(createMtLocalOrderReqVO.getGoodsWidth(), null));
+        createOrderByShopReqVO.setGoods_length(Objects.toString(createMtLocalOrderReqVO.getGoodsLength(), null));
         createOrderByShopReqVO.setGoods_weight(createMtLocalOrderReqVO.getGoodsWeight().toString());
         createOrderByShopReqVO.setGoods_detail(createMtLocalOrderReqVO.getGoodsDetail());
         createOrderByShopReqVO.setGoods_pickup_info(createMtLocalOrderReqVO.getGoodsPickupInfo());
         createOrderByShopReqVO.setGoods_delivery_info(createMtLocalOrderReqVO.getGoodsDeliveryInfo());
-        createOrderByShopReqVO.setExpected_pickup_time(createMtLocalOrderReqVO.getExpectedPickupTime().toString());
-        createOrderByShopReqVO.setExpected_delivery_time(createMtLocalOrderReqVO.getExpectedDeliveryTime().toString());
+        createOrderByShopReqVO.setExpected_pickup_time(Objects.toString(createMtLocalOrderReqVO.getExpectedPickupTime(), null));
+        createOrderByShopReqVO.setExpected_delivery_time(Objects.toString(createMtLocalOrderReqVO.getExpectedDeliveryTime(), null));
         createOrderByShopReqVO.setOrder_type(createMtLocalOrderReqVO.getOrderType().toString());
         createOrderByShopReqVO.setPoi_seq(createMtLocalOrderReqVO.getPoiSeq());
         createOrderByShopReqVO.setNote(createMtLocalOrderReqVO.getNote());
-        createOrderByShopReqVO.setCash_on_delivery(createMtLocalOrderReqVO.getCashOnDelivery().toString());
-        createOrderByShopReqVO.setCash_on_pickup(createMtLocalOrderReqVO.getCashOnPickup().toString());
+        createOrderByShopReqVO.setCash_on_delivery(Objects.toString(createMtLocalOrderReqVO.getCashOnDelivery(), null));
+        createOrderByShopReqVO.setCash_on_pickup(Objects.toString(createMtLocalOrderReqVO.getCashOnPickup(), null));
         createOrderByShopReqVO.setInvoice_title(createMtLocalOrderReqVO.getInvoiceTitle());
         // A null response and any code other than "OP_SUCCESS" both end in BusinessException. In
         // either case nothing is stored locally.

@@ -531,6 +531,10 @@ public class SenderCommonServiceImpl implements SenderCommonService {
             throw new BusinessException("美团店铺可上线可发单，不能进行修改！");
         }
 
+        // 更新 寄件配置
+        BeanUtils.copyProperties(updateSenderCommonReqVO, senderCommon);
+        updateByPrimaryKeySelective(senderCommon);
+
         // 更新 美团商户门店
         mtLocalStore.setShopId(UUIDUtil.getUUID());
         mtLocalStore.setSenderCommonId(senderCommon.getId());
