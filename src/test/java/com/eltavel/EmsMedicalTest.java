@@ -91,7 +91,7 @@ class EmsMedicalTest {
         JSONObject request = JSON.parseObject(order.getString("request"));
         assertThat(request.getString("productId")).isEqualTo("P1");
         assertThat(request.getJSONArray("mailInfos").getJSONObject(0))
-                .containsEntry("receiveProvince", "31").containsEntry("receiveCity", "3101")
+                .containsEntry("receiveProvince", "310000").containsEntry("receiveCity", "310100")
                 .containsEntry("receiveDistrict", "310115").containsEntry("sendDistrict", "110105");
         assertThat(request.getString("paymentWay")).isEqualTo("SENDPAY");
     }

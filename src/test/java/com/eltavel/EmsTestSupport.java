@@ -13,7 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * EMS 测试公用：每次运行生成一对 RSA 密钥，私钥登记到 EMS 替身（18108），公钥作为 ems_partner.partner_key；
- * 字典里的两个地区；一个接收业务方回调的本机 HTTP 服务（按脚本应答）。
+ * 一个接收业务方回调的本机 HTTP 服务（按脚本应答）。
  */
 public class EmsTestSupport {
 
@@ -41,17 +41,10 @@ public class EmsTestSupport {
         }
     }
 
-    /** EMS 客户配置与字典地区（北京市朝阳区、上海市浦东新区） */
+    /** EMS 客户配置（地区用程序自带的行政区划字典：北京市朝阳区、上海市浦东新区） */
     public void insertData(JdbcTemplate jdbc) {
         jdbc.update("INSERT IGNORE INTO ems_partner (customer_id, row_no, partner_key, service_id, network_id, product_id, status) "
                 + "VALUES (?, ?, ?, 'S1', 'N1', 'P1', 1)", customerId, rowNo, publicKey);
-        String[][] regions = {{"11", "北京市", "0"}, {"1101", "北京市", "11"}, {"110105", "朝阳区", "1101"},
-                {"31", "上海市", "0"}, {"3101", "上海市", "31"}, {"310115", "浦东新区", "3101"}};
-        for (String[] r : regions) {
-            if (jdbc.queryForObject("SELECT COUNT(*) FROM dic_doc_detail WHERE code = ?", Integer.class, r[0]) == 0) {
-                jdbc.update("INSERT INTO dic_doc_detail (code, name, parent_code) VALUES (?, ?, ?)", (Object[]) r);
-            }
-        }
     }
 
     /** 调用 EMS 替身的测试接口（带上本客户编号） */

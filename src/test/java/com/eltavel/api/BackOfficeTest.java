@@ -168,26 +168,22 @@ class BackOfficeTest {
 
     @Test
     void referenceDataJob() throws Exception {
-        String p = "P" + run;
-        jdbc.update("INSERT INTO dic_doc_detail (code, name, parent_code) VALUES (?, ?, '0'), (?, ?, ?), (?, ?, ?)",
-                p, "省" + run, p + "01", "市" + run, p, p + "0101", "区" + run, p + "01");
-        assertTrue(call(get("/manage/dic/findProvinceList"), adminToken).toString().contains("\"code\":\"" + p + "\""));
-        assertEquals("市" + run, call(get("/manage/dic/findCityList").param("provinceCode", p), adminToken).get(0).get("name").asText());
-        assertEquals(p + "0101", call(get("/manage/dic/findCountryList").param("cityCode", p + "01"), adminToken).get(0).get("code").asText());
+        // 程序自带的字典数据（db/region.sql、db/mt_category.sql）
+        String provinces = call(get("/manage/dic/findProvinceList"), adminToken).toString();
+        assertTrue(provinces.contains("\"code\":\"110000\",\"name\":\"北京市\"") && provinces.contains("\"code\":\"440000\",\"name\":\"广东省\""), provinces);
+        assertEquals("北京市", call(get("/manage/dic/findCityList").param("provinceCode", "110000"), adminToken).get(0).get("name").asText());
+        assertTrue(call(get("/manage/dic/findCityList").param("provinceCode", "440000"), adminToken).toString().contains("\"code\":\"440100\",\"name\":\"广州市\""));
+        assertTrue(call(get("/manage/dic/findCountryList").param("cityCode", "440100"), adminToken).toString().contains("\"code\":\"440106\",\"name\":\"天河区\""));
 
-        jdbc.update("INSERT INTO dic_mt_category (code, name, parent_id) VALUES (?, ?, 0)", "T" + run, "一级" + run);
-        long top = jdbc.queryForObject("SELECT id FROM dic_mt_category WHERE code = ?", Long.class, "T" + run);
-        jdbc.update("INSERT INTO dic_mt_category (code, name, parent_id, parent_code) VALUES (?, ?, ?, ?)", "S" + run, "二级" + run, top, "T" + run);
-        assertTrue(call(get("/manage/mt/category/findTopCategory"), adminToken).toString().contains("\"code\":\"T" + run + "\""));
-        assertEquals("S" + run, call(get("/manage/mt/category/findSecondaryCategory").param("parentId", "" + top), adminToken).get(0).get("code").asText());
-        assertEquals("二级" + run, call(get("/manage/mt/category/findSecondaryCategoryByParentCode").param("parentCode", "T" + run), adminToken).get(0).get("name").asText());
         for (JsonNode category : call(get("/manage/mt/category/findCategory"), adminToken)) {
-            if (category.get("id").asLong() == top) {
-                assertEquals("S" + run, category.get("childList").get(0).get("code").asText());
+            if (category.get("code").asText().equals("110")) {
+                assertTrue(category.get("childList").toString().contains("\"name\":\"零食小吃\""));
+                assertTrue(call(get("/manage/mt/category/findSecondaryCategory").param("parentId", category.get("id").asText()), adminToken).toString().contains("零食小吃"));
+                assertTrue(call(get("/manage/mt/category/findSecondaryCategoryByParentCode").param("parentCode", "110"), adminToken).toString().contains("零食小吃"));
                 return;
             }
         }
-        throw new AssertionError("findCategory 缺少一级分类 " + top);
+        throw new AssertionError("findCategory 缺少一级分类 美食");
     }
 
     // ---------- 帮助方法 ----------

@@ -57,17 +57,11 @@ class EmsxExpressTest {
         return merchantId;
     }
 
-    /** 寄收地址；区县名带后缀，在行政区划字典里各建一条，下单时按名称查到代码 */
-    private JSONObject address(String suffix) {
-        String[][] rows = {{"四川省", "雅安市", "雨城区" + suffix}, {"北京市", "北京市", "朝阳区" + suffix}};
-        for (String[] r : rows) {
-            String city = "C" + System.nanoTime();
-            jdbc.update("INSERT INTO dic_doc_detail (code, name, parent_code) VALUES (?, ?, ?), (?, ?, ?)",
-                    city, r[1], "P" + r[0].hashCode(), "D" + System.nanoTime(), r[2], city);
-        }
+    /** 寄收地址；下单时按名称在程序自带的行政区划字典里查到代码 */
+    private JSONObject address() {
         return JSONObject.parseObject("{\"baseProductNo\":\"1\",\"srcName\":\"张三\",\"srcPhone\":\"13800001111\",\"srcProvince\":\"四川省\","
-                + "\"srcCity\":\"雅安市\",\"srcDistrict\":\"雨城区" + suffix + "\",\"srcDetail\":\"四川省雅安市雨城区医院路1号\",\"destName\":\"李四\","
-                + "\"destPhone\":\"13900002222\",\"destProvince\":\"北京市\",\"destCity\":\"北京市\",\"destDistrict\":\"朝阳区" + suffix + "\","
+                + "\"srcCity\":\"雅安市\",\"srcDistrict\":\"雨城区\",\"srcDetail\":\"四川省雅安市雨城区医院路1号\",\"destName\":\"李四\","
+                + "\"destPhone\":\"13900002222\",\"destProvince\":\"北京市\",\"destCity\":\"北京市\",\"destDistrict\":\"朝阳区\","
                 + "\"destDetail\":\"北京市朝阳区建国路2号\"}");
     }
 
@@ -86,7 +80,7 @@ class EmsxExpressTest {
     @Test
     void sieveValuationAddCancelRouteNotify() throws Exception {
         long m = merchant();
-        JSONObject order = address(String.valueOf(m));
+        JSONObject order = address();
         assertEquals("1", express("sieve", m, order).getString("code"));
 
         JSONObject fee = JSONObject.parseObject("{\"productCode\":\"112104302300991\",\"parcelWeighs\":2500,\"srcDetail\":\"四川省雅安市雨城区\",\"destDetail\":\"北京市朝阳区\"}");
@@ -115,7 +109,7 @@ class EmsxExpressTest {
     @Test
     void checksBeforeTheCarrierAndCarrierRefusals() throws Exception {
         long m = merchant();
-        JSONObject order = address(String.valueOf(m));
+        JSONObject order = address();
         order.put("baseProductNo", "9");
         assertEquals("产品代码不正确", express("sieve", m, order).getString("msg"));
         order.put("baseProductNo", "1");
