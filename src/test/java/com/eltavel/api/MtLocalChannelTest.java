@@ -99,46 +99,53 @@ class MtLocalChannelTest extends MeituanTestSupport {
     @Test
     void callbackMessageTypes() throws Exception {
         long[] ids = station();
-        String orderId = "MT" + uid();
-        String peisongId = json(body("/order/add", List.of(base(ids[1], goods(orderId))))).getJSONArray("data").getJSONObject(0).getString("deliveryId");
-        JSONObject status = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
-                .fluentPut("status", 20).fluentPut("courier_name", "王五");
+        try (Receiver receiver = new Receiver(OPERATED)) {
+            String orderId = "MT" + uid();
+            String peisongId = json(body("/order/add", List.of(base(ids[1], goods(orderId).fluentPut("callback", receiver.url()))))).getJSONArray("data").getJSONObject(0).getString("deliveryId");
+            JSONObject status = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
+                    .fluentPut("status", 20).fluentPut("courier_name", "王五");
 
-        assertEquals("美团回调签名校验不通过！", failure(mtCallback(NOTIFY, 19101, status, "wrong-key")));
+            assertEquals("美团回调签名校验不通过！", failure(mtCallback(NOTIFY, 19101, status, "wrong-key")));
 
-        assertEquals(0, json(mtCallback(NOTIFY, 19101, status, null)).getIntValue("code"));
-        await(() -> count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId) == 1);
-        assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
-        assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
+            assertEquals(0, json(mtCallback(NOTIFY, 19101, status, null)).getIntValue("code"));
+            await(() -> count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId) == 1);
+            assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
+            assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
+            // 异步流程回调商户期间对订单加锁：等回调到达、锁释放后再推下一条
+            assertEquals(orderId, receiver.next(10).getString("orderId"));
+            await(() -> !redis.hasKey(orderId));
 
-        // 同一订单号正在别的渠道处理（Redis 有锁）时，非取消消息不处理，取消消息照常处理
-        redis.opsForValue().set(orderId, orderId, Duration.ofMinutes(1));
-        try {
-            assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 30), null)).getIntValue("code"));
-            json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 99), null));
-            await(() -> jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId) == 99);
-            assertEquals(0, count("select count(*) from order_status where delivery_no = ? and order_status = 30", peisongId));
-        } finally {
-            redis.delete(orderId);
+            // 同一订单号正在别的渠道处理（Redis 有锁）时，非取消消息不处理，取消消息照常处理
+            redis.opsForValue().set(orderId, orderId, Duration.ofMinutes(1));
+            try {
+                assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 30), null)).getIntValue("code"));
+                json(mtCallback(NOTIFY, 19101, status.fluentPut("status", 99), null));
+                await(() -> jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId) == 99);
+                assertEquals(0, count("select count(*) from order_status where delivery_no = ? and order_status = 30", peisongId));
+            } finally {
+                redis.delete(orderId);
+            }
+            assertEquals(orderId, receiver.next(10).getString("orderId"));
+            await(() -> !redis.hasKey(orderId));
+
+            JSONObject exception = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
+                    .fluentPut("exception_id", "e1").fluentPut("exception_code", "10001").fluentPut("exception_descr", "顾客电话关机");
+            json(mtCallback(NOTIFY, 19102, exception, null));
+            assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 10001", peisongId));
+
+            String shopId = String.valueOf(ids[0]);
+            int[] shopTypes = {19103, 19104, 19105};
+            for (int type : shopTypes) {
+                JSONObject shop = new JSONObject().fluentPut("shop_id", shopId).fluentPut("status", 20).fluentPut("delivery_service_code", 4011).fluentPut("delivery_risk_level", 1);
+                assertEquals(0, json(mtCallback(NOTIFY, type, shop, null)).getIntValue("code"));
+            }
+            assertEquals(3, count("select count(*) from callback_msg where msg_id = ? and channel_type = 'mt_local'", shopId));
+
+            JSONObject unknownType = json(mtCallback(NOTIFY, 19999, new JSONObject().fluentPut("shop_id", shopId), null));
+            assertEquals(1, unknownType.getIntValue("code"));
+            // 未知订单：照常应答，异步处理时查不到订单，不写任何记录
+            assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("order_id", "none" + uid()).fluentPut("status", 20), null)).getIntValue("code"));
         }
-
-        JSONObject exception = new JSONObject().fluentPut("delivery_id", "1").fluentPut("mt_peisong_id", peisongId).fluentPut("order_id", orderId)
-                .fluentPut("exception_id", "e1").fluentPut("exception_code", "10001").fluentPut("exception_descr", "顾客电话关机");
-        json(mtCallback(NOTIFY, 19102, exception, null));
-        assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 10001", peisongId));
-
-        String shopId = String.valueOf(ids[0]);
-        int[] shopTypes = {19103, 19104, 19105};
-        for (int type : shopTypes) {
-            JSONObject shop = new JSONObject().fluentPut("shop_id", shopId).fluentPut("status", 20).fluentPut("delivery_service_code", 4011).fluentPut("delivery_risk_level", 1);
-            assertEquals(0, json(mtCallback(NOTIFY, type, shop, null)).getIntValue("code"));
-        }
-        assertEquals(3, count("select count(*) from callback_msg where msg_id = ? and channel_type = 'mt_local'", shopId));
-
-        JSONObject unknownType = json(mtCallback(NOTIFY, 19999, new JSONObject().fluentPut("shop_id", shopId), null));
-        assertEquals(1, unknownType.getIntValue("code"));
-        // 未知订单：照常应答，异步处理时查不到订单，不写任何记录
-        assertEquals(0, json(mtCallback(NOTIFY, 19101, status.fluentPut("order_id", "none" + uid()).fluentPut("status", 20), null)).getIntValue("code"));
     }
 
     /** 订单状态推送经异步流程推给下单时的回调地址：接单(20)、取货(30) 为系统状态 30、50；接单时取消同一订单在其它渠道的配送单 */
