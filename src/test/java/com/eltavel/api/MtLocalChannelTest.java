@@ -108,12 +108,11 @@ class MtLocalChannelTest extends MeituanTestSupport {
             assertEquals("美团回调签名校验不通过！", failure(mtCallback(NOTIFY, 19101, status, "wrong-key")));
 
             assertEquals(0, json(mtCallback(NOTIFY, 19101, status, null)).getIntValue("code"));
-            await(() -> count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId) == 1);
-            assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
-            assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
-            // 异步流程回调商户期间对订单加锁：等回调到达、锁释放后再推下一条
+            // 异步流程写完记录后回调商户，回调期间对订单加锁：等回调到达、锁释放后再查、再推下一条
             assertEquals(orderId, receiver.next(10).getString("orderId"));
             await(() -> !redis.hasKey(orderId));
+            assertEquals(20, jdbc.queryForObject("select order_status from `order` where delivery_no = ?", Integer.class, peisongId));
+            assertEquals(1, count("select count(*) from order_status where delivery_no = ? and order_status = 20", peisongId));
 
             // 同一订单号正在别的渠道处理（Redis 有锁）时，非取消消息不处理，取消消息照常处理
             redis.opsForValue().set(orderId, orderId, Duration.ofMinutes(1));
