@@ -17,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -24,6 +25,7 @@ import org.apache.commons.lang3.RandomStringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -45,6 +47,9 @@ public class LoginController {
     @Autowired
     private AccountService accountService;
 
+    @Autowired
+    private RedisTemplate<String, String> redisTemplate;
+
     @PostMapping("/login")
     public BaseResponse<Map<String, Object>> login(@RequestBody @Validated LoginReqVO loginReqVO) {
         String encrypt = loginReqVO.getEncrypt();
@@ -52,6 +57,10 @@ public class LoginController {
         String loginName = loginReqVO.getLoginName();
         String password = loginReqVO.getPassword();
 
+        //已下发的验证码密文只能使用一次
+        if (encrypt == null || !Boolean.TRUE.equals(redisTemplate.delete(encrypt))) {
+            throw new BusinessException("验证码已失效，请重新获取！");
+        }
         String decrypt = null;
         try {
             decrypt = RSAEncrypt.decrypt(encrypt);
@@ -96,6 +105,8 @@ public class LoginController {
         ImageIO.write(image, "png", outputStream);
         String base64Image = Base64.encode(outputStream.toByteArray());
         String encrypt = RSAEncrypt.encrypt(verificationCode);
+        //验证码密文5分钟内有效
+        redisTemplate.opsForValue().set(encrypt, verificationCode, 5, TimeUnit.MINUTES);
 
         VerificationRespVO verificationRespVO = new VerificationRespVO();
         verificationRespVO.setBase64Image(base64Image);

@@ -76,7 +76,12 @@ class BackOfficeTest {
         String wrongCode = code.substring(0, 3) + (char) ('0' + (code.charAt(3) - '0' + 1) % 10);
         assertEquals("验证码错误！", refused(body(post("/account/login"), Map.of("loginName", "admin", "password", "123456",
                 "verificationCode", wrongCode, "encrypt", image.get("encrypt").asText())), null));
+        image = call(get("/account/getImage"), null);
+        code = readCode(image.get("base64Image").asText());
         assertEquals("账号或密码错误！", refused(body(post("/account/login"), Map.of("loginName", "admin", "password", "654321",
+                "verificationCode", code, "encrypt", image.get("encrypt").asText())), null));
+        // 用过的验证码不能再用
+        assertEquals("验证码已失效，请重新获取！", refused(body(post("/account/login"), Map.of("loginName", "admin", "password", "123456",
                 "verificationCode", code, "encrypt", image.get("encrypt").asText())), null));
     }
 
