@@ -151,8 +151,8 @@ public class MTCallbackController {
             //订单异常，需要通知到具体的哪一个商家
             String orderId = orderExceptionCallbackMsg.getOrder_id();
             MtLocalOrder mtLocalOrder = mtLocalOrderService.getByOrderId(orderId);
-            Long merchantId = mtLocalOrder.getMerchantId();
-            Merchant merchant = merchantService.selectByPrimaryKey(merchantId);
+            Long merchantId = mtLocalOrder != null ? mtLocalOrder.getMerchantId() : null;
+            Merchant merchant = mtLocalOrder != null ? merchantService.selectByPrimaryKey(merchantId) : null;
             if (null != merchant) {
                 MtMsgInfo mtMsgInfo = getMtMsgInfo(message, merchantId, merchant);
                 //订单异常
