@@ -14,6 +14,8 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Component
 public class DadaNotify {
@@ -41,6 +43,7 @@ public class DadaNotify {
      * Any exception is logged and swallowed, so the caller never sees a failure. A null order from
      * the lookup also ends here.
      */
+    @Transactional
     public void notify(DadaNotifyModel dadaNotifyModelTmp) {
         try {
 
@@ -61,7 +64,7 @@ public class DadaNotify {
             String response = JSONObject.toJSONString(dadaNotifyModel);
 
             // The order status update, then the status history insert, then the queued callback.
-            // If a step throws, later steps are skipped and earlier writes are not undone here.
+            // If a step throws, later steps are skipped and earlier writes are rolled back.
             orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
             OrderStatus orderStatus = init(order, status, response);
 
@@ -78,6 +81,7 @@ public class DadaNotify {
 
         } catch (Exception e) {
             log.error("notify error,e=", e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
         }
 
     }
