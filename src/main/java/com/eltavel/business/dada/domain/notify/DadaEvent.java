@@ -56,8 +56,11 @@ public class DadaEvent {
                         log.info("baseService queue= " + JSONObject.toJSONString(baseService));
                         String result = HttpUtils.postJson(baseService.getUrl(), baseService.getParams());
                         log.info("business server notify res =" + result);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
                     } catch (Exception e) {
-                        // Any failure, interrupts included, is logged and the loop goes on; the
+                        // Any other failure is logged and the loop goes on; the
                         // failed task is not retried.
                         log.error("take queue error,e=", e);
                     }
