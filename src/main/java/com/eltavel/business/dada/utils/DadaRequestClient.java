@@ -68,9 +68,8 @@ public class DadaRequestClient {
         Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("source_id", appConfig.getSourceId());
         requestParams.put("app_key", appConfig.getAppKey());
-        // These epoch seconds are right only if the JVM default zone is UTC+8; in any other zone
-        // the timestamp shifts by the offset difference.
-        requestParams.put("timestamp", String.valueOf(LocalDateTime.now().toEpochSecond(ZoneOffset.of("+8"))));
+        // These epoch seconds do not depend on the JVM default zone.
+        requestParams.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         requestParams.put("format", "json");
         requestParams.put("v", "1.0");
         requestParams.put("body", params);
