@@ -107,7 +107,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
             mail.setSendCity(dicDocDetailBO.getParentCode());
             mail.setSendDistrict(dicDocDetailBO.getCode());
             mail.setSendProvince(dicDocDetailBO.getGrandParentCode());
-            mail.setSerialNo("1");
+            mail.setSerialNo(String.valueOf(infosVOS.size() + 1));
             infosVOS.add(mail);
         }
         requestVO.setMailInfos(infosVOS);
@@ -286,6 +286,10 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
         orderDetailsVO.setThirdOrderId(order.getOrderId());
         BaseResponse<EmsQueryOrderDetailsResp> baseResponse = queryEMSOrderDetails(orderDetailsVO);
         EmsQueryOrderDetailsResp data = baseResponse.getData();
+        if(Objects.isNull(data)){
+            log.error("邮政调取我方回调接口，查询订单详情失败，订单号：{}",order.getDeliveryNo());
+            throw new BusinessException("500","查询订单详情失败");
+        }
 
         log.info("查询详情，返回数据为={}",data);
         //根据邮政的状态我们存到自己表里的订单信息字段
