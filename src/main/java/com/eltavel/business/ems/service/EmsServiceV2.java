@@ -193,17 +193,19 @@ public class EmsServiceV2 implements IOrderExpress {
         log.info("EmsServiceV2 queryCurrentRoute emsApi.queryOrderLogistics decrypt data={}", data);
 
         List<EmsLastMailInfoResp> lastMailInfo = data.getLogistics().getLastMailInfo();
-        // Only the first logistics entry is used; an empty list throws IndexOutOfBoundsException.
-        EmsLastMailInfoResp emsLastMailInfo = lastMailInfo.get(0);
         OrderExpressRouteResp result = new OrderExpressRouteResp();
         result.setThirdOrderNo(req.getThirdOrderNo());
         result.setOrderNo(req.getOrderNo());
-        result.setCreateDateStr(emsLastMailInfo.getDateDiffStr());
-        result.setOperation(emsLastMailInfo.getOperation());
-        result.setOrgCode(emsLastMailInfo.getOrgCode());
-        result.setOrgLat(emsLastMailInfo.getOrgLat());
-        result.setOrgLng(emsLastMailInfo.getOrgLng());
-        result.setOrgName(emsLastMailInfo.getOrgName());
+        // Only the first logistics entry is used; with no entries the route fields stay unset.
+        if (!lastMailInfo.isEmpty()) {
+            EmsLastMailInfoResp emsLastMailInfo = lastMailInfo.get(0);
+            result.setCreateDateStr(emsLastMailInfo.getDateDiffStr());
+            result.setOperation(emsLastMailInfo.getOperation());
+            result.setOrgCode(emsLastMailInfo.getOrgCode());
+            result.setOrgLat(emsLastMailInfo.getOrgLat());
+            result.setOrgLng(emsLastMailInfo.getOrgLng());
+            result.setOrgName(emsLastMailInfo.getOrgName());
+        }
         // Reason and the status fields are fixed values, not taken from the EMS response.
         result.setReason("");
         result.setStatus("-1");
