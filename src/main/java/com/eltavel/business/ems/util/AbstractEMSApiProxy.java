@@ -36,7 +36,7 @@ public abstract class AbstractEMSApiProxy {
         // 加密数据
         paramMap.put("encryptMsg", RSAUtils.encryptContent(postBodyJson, publicKey));
 
-        log.info("请求EMS接口，路径为：{}，数据JSON体为{}，客户编号为：{}，公钥KEY为{}", api, postBodyJson, customerId, publicKey);
+        log.info("请求EMS接口，路径为：{}，客户编号为：{}，公钥KEY为{}", api, customerId, publicKey);
 
         // POST请求
         final String resp = post(api, JSON.toJSONString(paramMap));
