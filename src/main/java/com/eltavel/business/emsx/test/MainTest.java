@@ -321,9 +321,13 @@ public class MainTest {
         msgMap.put("receiveID", "YOUR_RECEIVE_ID");
         msgMap.put("serialNo", "202204210000000002");
         msgMap.put("dataType", "1");
-        // The one-argument URLEncoder.encode uses the platform default charset, so the Chinese
-        // text in traceStr may encode differently across machines.
-        msgMap.put("msgBody", URLEncoder.encode(traceStr));
+        // URLEncoder.encode is given UTF-8 explicitly, so the Chinese text in traceStr encodes
+        // the same on every machine.
+        try {
+            msgMap.put("msgBody", URLEncoder.encode(traceStr, StandardCharsets.UTF_8.name()));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // The digest covers traceStr plus key before URL encoding, while msgBody below carries the
         // encoded form. The receiver must decode before verifying.
         String dataDigest = waybillTraceMD5(traceStr + key);
