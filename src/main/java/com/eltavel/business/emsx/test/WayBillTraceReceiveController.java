@@ -51,7 +51,12 @@ public class WayBillTraceReceiveController {
         // computed over the decoded text.
         if (parm != null && parm.getMsgBody() != null) {
             //如果msgBody不为空，则先将msgBody进行解码
-            String body = URLDecoder.decode(parm.getMsgBody(),"utf-8");
+            String body;
+            try {
+                body = URLDecoder.decode(parm.getMsgBody(),"utf-8");
+            } catch (IllegalArgumentException e) {
+                return packageReturn("false", "SCPT", "msgBody格式错误不能解码", null);
+            }
             parm.setMsgBody(body);
         }
         /**
