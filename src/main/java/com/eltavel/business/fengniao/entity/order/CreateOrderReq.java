@@ -304,9 +304,9 @@ public class CreateOrderReq {
             res.setOrderTipAmountCent(tips * 100);
         }
 
-        // intValue() discards the fractional part before the weight reaches the double field, so
-        // 2.7 is sent as 2.0. The cargo weight must be non-null.
-        res.setGoodsWeight(addReqDTO.getCargoWeight().intValue());
+        // doubleValue() keeps the fractional part when the weight reaches the double field, so
+        // 2.7 is sent as 2.7. The cargo weight must be non-null.
+        res.setGoodsWeight(addReqDTO.getCargoWeight().doubleValue());
         // goodsCount comes from cargoNum and is not summed from the item quantities, so the two
         // can differ.
         res.setGoodsCount(addReqDTO.getCargoNum());
