@@ -4,6 +4,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.eltavel.business.dto.local.OrderCalculateReqDTO;
 import com.eltavel.business.fengniao.utils.StringUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -193,7 +195,7 @@ public class PreCreateOrderReq {
         if (StringUtils.isEmpty(tips)) {
             res.setOrderTipAmountCent(0L);
         } else {
-            res.setOrderTipAmountCent(Long.parseLong(tips) * 100L);
+            res.setOrderTipAmountCent(new BigDecimal(tips).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue());
         }
         res.setGoodsWeight(dto.getCargoWeight());
         res.setGoodsCount(dto.getCargoNum());
@@ -206,8 +208,8 @@ public class PreCreateOrderReq {
                 temp.setItemName(info.getSkuName());
                 temp.setItemQuantity(info.getCount());
                 String skuPrice = info.getSkuPrice();
-                temp.setItemAmountCent(Long.parseLong(skuPrice) * 100L);
-                temp.setItemActualAmountCent(Long.parseLong(skuPrice) * 100L);
+                temp.setItemAmountCent(new BigDecimal(skuPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue());
+                temp.setItemActualAmountCent(new BigDecimal(skuPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue());
                 temp.setItemSize(1);
                 temp.setItemRemark("");
                 goodsItemList.add(temp);
