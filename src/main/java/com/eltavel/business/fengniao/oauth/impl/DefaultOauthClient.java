@@ -43,9 +43,12 @@ public class DefaultOauthClient implements IoauthClient {
             String respJson = WebUtils.doPost(context, serverHostUrl, request.getBodyMap(), "UTF-8", WebUtils.getReqId(), connectTimeout, readTimeout, request.getHeaderMap());
             log.debug("响应结果:{}", respJson);
             BaseBizResponse bizResponse = JSON.parseObject(respJson, BaseBizResponse.class);
-            // Any code other than the string "200" is a failure. A reply that parses to null skips
-            // this check.
-            if (bizResponse != null && !"200".equals(bizResponse.getCode())) {
+            // Any code other than the string "200" is a failure. A reply that parses to null is
+            // treated as a server error.
+            if (bizResponse == null) {
+                throw new ServerErrorException();
+            }
+            if (!"200".equals(bizResponse.getCode())) {
                 // 错误处理
                 ServiceException serviceException = toException(bizResponse);
                 // toException returns null when the code is empty, so the generic
@@ -67,8 +70,8 @@ public class DefaultOauthClient implements IoauthClient {
             return value;
         } catch (IOException e) {
             e.printStackTrace();
+            throw new ServiceException(e.getMessage());
         }
-        return null;
     }
 
     /**
