@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class FengniaoApiTest extends FengniaoTestSupport {
 
     /**
-     * 换 token：两个键按 re_expire_in 缓存；授权码已用过（蜂鸟答非 200）时失败；
+     * 换 token：_AccessToken 按 expire_in、_Token 按 re_expire_in 缓存；授权码已用过（蜂鸟答非 200）时失败；
      * 商户在 Redis 里没有 token 时接口不发请求即失败
      */
     @Test
@@ -34,7 +34,8 @@ class FengniaoApiTest extends FengniaoTestSupport {
         assertEquals(access, cached.getString("access_token"));
         assertNotNull(cached.getString("refresh_token"));
         long ttl = redis.getExpire("fengniao:" + FN_MERCHANT + "_AccessToken", TimeUnit.SECONDS);
-        assertTrue(ttl > cached.getLongValue("expire_in") && ttl <= cached.getLongValue("re_expire_in"), "ttl " + ttl);
+        assertTrue(ttl > 0 && ttl <= cached.getLongValue("expire_in"), "ttl " + ttl);
+        assertTrue(redis.getExpire("fengniao:" + FN_MERCHANT + "_Token", TimeUnit.SECONDS) > cached.getLongValue("expire_in"));
 
         // 同一授权码再换一次：蜂鸟答 403
         assertTrue(failure("/fengniao/serverToken", "").contains("蜂鸟即配授权码获取Token失败"));

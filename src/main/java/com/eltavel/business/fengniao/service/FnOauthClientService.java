@@ -69,8 +69,8 @@ public class FnOauthClientService {
         Config fnConfig = new Config(IS_SANDBOX, appId, secretKey);
         OauthClient fnOauthSdkClient = new OauthClient(fnConfig);
 
-        String refreshToken = redisTemplate.opsForValue().get(FN_CACHE_PREFIX + merchantId + "_AccessToken");
-        // Throws when no value is cached for the merchant under the _AccessToken key.
+        String refreshToken = getTokenFromCache(merchantId).getRefreshToken();
+        // Throws when no token or refresh token is cached for the merchant under the _Token key.
         validFnToken(refreshToken);
 
         Token token = null;
@@ -85,9 +85,9 @@ public class FnOauthClientService {
     }
 
     private void tokenCache(Token token, String merchantId) {
-        // Both keys share the token's getReExpireIn lifetime in seconds. _AccessToken holds the
-        // access token string, and _Token holds the whole Token as JSON.
-        redisTemplate.opsForValue().set(FN_CACHE_PREFIX + merchantId + "_AccessToken", token.getAccessToken(), token.getReExpireIn(), TimeUnit.SECONDS);
+        // _AccessToken lives for the token's getExpireIn lifetime and _Token for its getReExpireIn
+        // lifetime, in seconds. _AccessToken holds the access token string, and _Token holds the whole Token as JSON.
+        redisTemplate.opsForValue().set(FN_CACHE_PREFIX + merchantId + "_AccessToken", token.getAccessToken(), token.getExpireIn(), TimeUnit.SECONDS);
         redisTemplate.opsForValue().set(FN_CACHE_PREFIX + merchantId + "_Token", JSON.toJSONString(token), token.getReExpireIn(), TimeUnit.SECONDS);
     }
 
