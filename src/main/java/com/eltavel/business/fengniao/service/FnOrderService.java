@@ -47,15 +47,18 @@ import com.eltavel.util.RequestHolder;
 import com.eltavel.util.UniqueId;
 import com.ebaiyihui.framework.response.BaseResponse;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * @Description 蜂鸟即配订单实现类
@@ -72,6 +75,8 @@ public class FnOrderService implements IOrder {
     private final OrderStatusService orderStatusServiceImpl;
     private final CallbackMsgService callbackMsgServiceImpl;
     private final StringRedisTemplate redisTemplate;
+    @Autowired
+    private TransactionTemplate transactionTemplate;
 
     @Override
     @PostConstruct
@@ -120,10 +125,9 @@ public class FnOrderService implements IOrder {
         // can link this quote to the order it later submits.
         respDTO.setOriginId(req.getPartnerOrderCode());
         respDTO.setDeliverId(primary.getTIndexid());
-        // Both amounts arrive in cents and are divided as integers, so fractions are dropped: 1299
-        // cents becomes "12".
-        respDTO.setTotalMoney(String.valueOf(primary.getTotalDeliveryAmountCent() / 100));
-        respDTO.setPayMoney(String.valueOf(primary.getActualDeliveryAmountCent()  / 100));
+        // Both amounts arrive in cents and are converted to units: 1299 cents becomes "12.99".
+        respDTO.setTotalMoney(BigDecimal.valueOf(primary.getTotalDeliveryAmountCent()).divide(BigDecimal.valueOf(100)).toPlainString());
+        respDTO.setPayMoney(BigDecimal.valueOf(primary.getActualDeliveryAmountCent()).divide(BigDecimal.valueOf(100)).toPlainString());
         respDTO.setDistance(String.valueOf(orderPrice.getDistance()));
 
         return BaseResponse.success(respDTO);
@@ -187,9 +191,8 @@ public class FnOrderService implements IOrder {
 
         AddTipReq tipReq = new AddTipReq();
         tipReq.setPartnerOrderCode(order.getOrderId());
-        // intValue() drops the fraction before converting to cents, so a tip of 2.5 becomes 200
-        // cents.
-        tipReq.setAddTipAmountCent(reqDto.getTips().intValue() * 100);
+        // The tip is converted to cents and rounded, so a tip of 2.5 becomes 250 cents.
+        tipReq.setAddTipAmountCent((int) Math.round(reqDto.getTips().doubleValue() * 100));
         // The third-party index id is the current time in milliseconds, taken fresh on each call.
         tipReq.setThirdIndexId(System.currentTimeMillis());
         log.info("业务调用蜂鸟配送加小费接口业务参数:{}", tipReq);
@@ -235,8 +238,8 @@ public class FnOrderService implements IOrder {
             return BaseResponse.error(resp.getMsg());
         }
         OrderCancelRespDTO res = new OrderCancelRespDTO();
-        // Integer division in cents, so a 250-cent cost is reported as "2".
-        res.setDeductFee(String.valueOf(prerespData.getActualCancelCostCent()/100));
+        // The cost arrives in cents, so a 250-cent cost is reported as "2.5".
+        res.setDeductFee(BigDecimal.valueOf(prerespData.getActualCancelCostCent()).divide(BigDecimal.valueOf(100)).toPlainString());
         return BaseResponse.success(res);
     }
 
@@ -379,20 +382,22 @@ public class FnOrderService implements IOrder {
 
             // The order row is updated by deliveryNo, the platform order id saved when the order
             // was created.
-            orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
-            final OrderStatus orderStatus = init(order, status, response);
-            log.info("orderStatus info ={}", orderStatus);
-            // Each callback adds a new history row, so repeated notices for the same status give
-            // repeated rows.
-            orderStatusServiceImpl.save(orderStatus);
+            transactionTemplate.executeWithoutResult(s -> {
+                orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
+                final OrderStatus orderStatus = init(order, status, response);
+                log.info("orderStatus info ={}", orderStatus);
+                // Each callback adds a new history row, so repeated notices for the same status give
+                // repeated rows.
+                orderStatusServiceImpl.save(orderStatus);
 
-            //callbackMsg info
-            CallbackMsg callbackMsg = new CallbackMsg();
-            callbackMsg.setViewId(UniqueId.getId());
-            callbackMsg.setMsgId(String.valueOf(order_id));
-            callbackMsg.setChannelType(ChannelEnum.feng_niao.name());
-            callbackMsg.setMsg(JSON.toJSONString(orderStatusNotify));
-            callbackMsgServiceImpl.save(callbackMsg);
+                //callbackMsg info
+                CallbackMsg callbackMsg = new CallbackMsg();
+                callbackMsg.setViewId(UniqueId.getId());
+                callbackMsg.setMsgId(String.valueOf(order_id));
+                callbackMsg.setChannelType(ChannelEnum.feng_niao.name());
+                callbackMsg.setMsg(JSON.toJSONString(orderStatusNotify));
+                callbackMsgServiceImpl.save(callbackMsg);
+            });
 
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
 
