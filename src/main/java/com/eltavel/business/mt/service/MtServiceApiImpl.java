@@ -26,6 +26,7 @@ import com.eltavel.util.RequestHolder;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -81,11 +82,11 @@ public class MtServiceApiImpl  implements MtServiceApi {
      */
     private BigInteger coordinateToInt(String value) {
         // Scales degrees by 1,000,000 into an integer, e.g. "116.397128" becomes 116397128.
-        // toBigIntegerExact throws ArithmeticException if a non-zero seventh decimal remains, e.g.
-        // "116.3971285". A null or non-numeric value also throws, because the BigDecimal
+        // Any further decimals are rounded half up, e.g. "116.3971285" becomes 116397129.
+        // A null or non-numeric value throws, because the BigDecimal
         // constructor rejects it.
         BigDecimal res = (new BigDecimal(value)).multiply(new BigDecimal("1000000"));
-        return res.toBigIntegerExact();
+        return res.setScale(0, RoundingMode.HALF_UP).toBigInteger();
     }
 
     /**
