@@ -13,7 +13,7 @@ public class SfLocalRes {
     private String error_msg;
     private Object error_data;
     private Object result;
-    private static Integer STATUS_CODE = 0;
+    private static Integer STATUS_CODE = -1;
     private static final String STATUS_MSG = "调用超时！";
 
     public static SfLocalRes except() {
