@@ -135,7 +135,7 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
                     }
                 }
             }catch (Exception e){
-                log.error(e.getMessage());
+                log.error("batchAddOrder 订单保存失败, 响应={}", JSON.toJSONString(batchAddOrderResp), e);
             }
         }
         return batchAddOrderResp;
