@@ -39,6 +39,7 @@ import com.eltavel.util.GPSUtil;
 import com.eltavel.util.UniqueId;
 import com.ebaiyihui.framework.response.BaseResponse;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Objects;
 
@@ -46,9 +47,11 @@ import javax.annotation.PostConstruct;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 @Slf4j
 @Service
@@ -63,6 +66,8 @@ public class ShangsongOrderService implements IOrder {
     private final CallbackMsgService callbackMsgServiceImpl;
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
+    @Autowired
+    private TransactionTemplate transactionTemplate;
 
 
     @Override
@@ -100,8 +105,8 @@ public class ShangsongOrderService implements IOrder {
         OrderCalculateRespDTO respDTO = new OrderCalculateRespDTO();
         respDTO.setOriginId(reqDTO.getOrderId());
         respDTO.setDeliverId(data.getOrderNumber());
-        respDTO.setTotalMoney(((int)data.getTotalAmount()/100) +"");
-        respDTO.setPayMoney(((int)data.getTotalFeeAfterSave()/100) +"");
+        respDTO.setTotalMoney(BigDecimal.valueOf(data.getTotalAmount()).divide(BigDecimal.valueOf(100)).toPlainString());
+        respDTO.setPayMoney(BigDecimal.valueOf(data.getTotalFeeAfterSave()).divide(BigDecimal.valueOf(100)).toPlainString());
         respDTO.setDistance((data.getTotalDistance()) +"");
         return BaseResponse.success(respDTO);
     }
@@ -168,7 +173,7 @@ public class ShangsongOrderService implements IOrder {
         }
         SsCancelOrderResp data = resp.getData(SsCancelOrderResp.class);
         OrderCancelRespDTO orderCancelRespDTO = new OrderCancelRespDTO();
-        orderCancelRespDTO.setDeductFee(((int)data.getDeductAmount()/100) + "");
+        orderCancelRespDTO.setDeductFee(BigDecimal.valueOf(data.getDeductAmount()).divide(BigDecimal.valueOf(100)).toPlainString());
         return BaseResponse.success(orderCancelRespDTO);
     }
 
@@ -216,45 +221,47 @@ public class ShangsongOrderService implements IOrder {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            String orderId =  ssOrderCallbackResp.getOrderNo();
-            String deliveryId = ssOrderCallbackResp.getIssOrderNo();
-            OrderStatus o = new OrderStatus();
-            o.setCreateTime(new Date());
-            o.setDeliveryNo(deliveryId);
-            o.setOrderId(orderId);
-            o.setStatus(1);
-            String msgStr = JSON.toJSONString(ssOrderCallbackResp);
-            o.setResponse(msgStr);
-            Integer status = ssOrderCallbackResp.getStatus();
-            o.setOrderStatus(status);
-            orderStatusServiceImpl.save(o);
-            orderMapper.updateOrderStatus(deliveryId, status);
+            transactionTemplate.executeWithoutResult(s -> {
+                String orderId =  ssOrderCallbackResp.getOrderNo();
+                String deliveryId = ssOrderCallbackResp.getIssOrderNo();
+                OrderStatus o = new OrderStatus();
+                o.setCreateTime(new Date());
+                o.setDeliveryNo(deliveryId);
+                o.setOrderId(orderId);
+                o.setStatus(1);
+                String msgStr = JSON.toJSONString(ssOrderCallbackResp);
+                o.setResponse(msgStr);
+                Integer status = ssOrderCallbackResp.getStatus();
+                o.setOrderStatus(status);
+                orderStatusServiceImpl.save(o);
+                orderMapper.updateOrderStatus(deliveryId, status);
 
-            //日志记录
-            CallbackMsg callbackMsg = new CallbackMsg();
-            callbackMsg.setViewId(UniqueId.getId());
-            callbackMsg.setMsgId(ssOrderCallbackResp.getOrderNo());
-            callbackMsg.setChannelType(ChannelEnum.ss.name());
-            callbackMsg.setMsg(msgStr);
-            callbackMsgServiceImpl.save(callbackMsg);
+                //日志记录
+                CallbackMsg callbackMsg = new CallbackMsg();
+                callbackMsg.setViewId(UniqueId.getId());
+                callbackMsg.setMsgId(ssOrderCallbackResp.getOrderNo());
+                callbackMsg.setChannelType(ChannelEnum.ss.name());
+                callbackMsg.setMsg(msgStr);
+                callbackMsgServiceImpl.save(callbackMsg);
 
-            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-            msgDTO.setOrderId(orderId);
-            msgDTO.setOrderStatus(SsOrderStatus.getSysBySsCode(status).code());
-            msgDTO.setOrderStatusDesc(SsOrderStatus.getSysBySsCode(status).desc());
-            msgDTO.setCancelReason(ssOrderCallbackResp.getAbortReason());
-            SsOrderCallbackResp.Courier courier = ssOrderCallbackResp.getCourier();
-            if (Objects.nonNull(courier)) {
-                msgDTO.setDmName(ssOrderCallbackResp.getCourier().getName());
-                msgDTO.setDmNobile(ssOrderCallbackResp.getCourier().getMobile());
-            }
-            msgDTO.setChannelType(ChannelEnum.ss.name());
-            Order order = orderMapper.getByOrderId(orderId, ChannelEnum.ss.name())
-                    .orElseThrow(() -> new BusinessException("闪送回调返回orderId有误"));
-            msgDTO.setDeliveryNo(order.getDeliveryNo());
-            msgDTO.setStationChannelId(order.getStationChannelId().toString());
-            setMsg(msgDTO);
-            setCallbackUrl(order.getCallBack());
+                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+                msgDTO.setOrderId(orderId);
+                msgDTO.setOrderStatus(SsOrderStatus.getSysBySsCode(status).code());
+                msgDTO.setOrderStatusDesc(SsOrderStatus.getSysBySsCode(status).desc());
+                msgDTO.setCancelReason(ssOrderCallbackResp.getAbortReason());
+                SsOrderCallbackResp.Courier courier = ssOrderCallbackResp.getCourier();
+                if (Objects.nonNull(courier)) {
+                    msgDTO.setDmName(ssOrderCallbackResp.getCourier().getName());
+                    msgDTO.setDmNobile(ssOrderCallbackResp.getCourier().getMobile());
+                }
+                msgDTO.setChannelType(ChannelEnum.ss.name());
+                Order order = orderMapper.getByOrderId(orderId, ChannelEnum.ss.name())
+                        .orElseThrow(() -> new BusinessException("闪送回调返回orderId有误"));
+                msgDTO.setDeliveryNo(order.getDeliveryNo());
+                msgDTO.setStationChannelId(order.getStationChannelId().toString());
+                setMsg(msgDTO);
+                setCallbackUrl(order.getCallBack());
+            });
         }
     }
 }
