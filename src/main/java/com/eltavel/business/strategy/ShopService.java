@@ -60,9 +60,10 @@ public abstract class ShopService implements IShopService {
                 BaseResponse<Object> objectBaseResponse = channelService.editChannel(stationCommon);
                 resMsg.put(shopChannel.getChannelType(),objectBaseResponse.getMsg());
             }catch (Exception e){
-                // A channel that throws gets no entry in resMsg, so it does not count toward the
-                // result.
+                // A channel that throws is recorded in resMsg with its error message, so it counts
+                // as a failure in the result.
                 log.info("修改门店信息接口异常:{}",e.getMessage());
+                resMsg.put(shopChannel.getChannelType(), String.valueOf(e.getMessage()));
             }
 
         }
