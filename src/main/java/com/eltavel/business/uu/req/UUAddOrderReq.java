@@ -61,13 +61,12 @@ public class UUAddOrderReq {
         res.setOrder_price(dtoReq.getTotalPrice());
         res.setBalance_paymoney(dtoReq.getPayMoney());
         res.setReceiver(dtoReq.getReceiverName());
-        // The suffix is always appended, giving the phone_extension form: 13700000000 becomes
-        // 13700000000_1234, and a null phone gives null_1234.
-        res.setReceiver_phone(dtoReq.getReceiverPhone() + "_1234");
+        // The phone is passed through as given, as a plain mobile number or in phone_extension form.
+        res.setReceiver_phone(dtoReq.getReceiverPhone());
         // Blank remarks become an empty string, so note is never null.
         res.setNote(StringUtils.isBlank(dtoReq.getRemark()) ? "" : dtoReq.getRemark());
         res.setCallback_url("https://testapi.example/logistic/order/notify/uu");
-        res.setPush_type("2");
+        res.setPush_type("0");
         res.setSpecial_type("0");
         res.setCallme_withtake("");
         res.setPubusermobile("");
