@@ -167,16 +167,17 @@ public class UUOrderApiImpl implements UUOrderApi {
         log.info("UU发布订单入参：dictionary = {}", JSON.toJSONString(dictionary));
         String data = UUHttpRequestHelper.HttpPost(logisticsApiConfig.getUu().getHost().concat("/v2_0/addorder.ashx"), dictionary);
         log.info("UU发布订单出参：{}", data);
-        // This is a plain substring match on the raw reply, so the code matching anywhere in the
-        // text counts. When it matches, the reply is not parsed and a response built from the
-        // error code's own code and description is returned instead.
-        if (data.contains(UUerrorCode.ONE_ZEROS_NINE.code().toString())) {
+        // Only a reply whose return_code is not "ok" is searched for the error code. When it
+        // matches, a response built from the error code's own code and description is returned
+        // instead.
+        AddOrderResp parsed = JSON.parseObject(data, AddOrderResp.class);
+        if (parsed != null && !"ok".equalsIgnoreCase(parsed.getReturn_code()) && data.contains(UUerrorCode.ONE_ZEROS_NINE.code().toString())) {
             AddOrderResp resp = new AddOrderResp();
             resp.setReturn_code(UUerrorCode.ONE_ZEROS_NINE.code() + "");
             resp.setReturn_msg(UUerrorCode.ONE_ZEROS_NINE.desc());
             return resp;
         }
-        return JSON.parseObject(data, AddOrderResp.class);
+        return parsed;
     }
 
     /**
