@@ -2,6 +2,7 @@ package com.eltavel.business.uu.util;
 
 import com.sun.org.apache.xerces.internal.impl.dv.util.HexBin;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class MD5Utils {
@@ -15,7 +16,7 @@ public class MD5Utils {
         try{
             md5 = MessageDigest.getInstance("MD5");
             assert md5 != null;
-            byte[] byteArray = md5.digest(inStr.getBytes());
+            byte[] byteArray = md5.digest(inStr.getBytes(StandardCharsets.UTF_8));
             return HexBin.encode(byteArray).toLowerCase();
         }catch (Exception e){
             e.printStackTrace();
