@@ -59,7 +59,11 @@ public class AsyncServiceImpl implements AsyncService {
         try {
             stringRedisTemplate.opsForValue().set(orderId,orderId, 6, TimeUnit.HOURS);
 
-            doBusinessToCancel(notify);
+            try {
+                doBusinessToCancel(notify);
+            } catch (Exception e) {
+                log.error("system cancel order error,orderId:{}", orderId, e);
+            }
 
             // 执行任务
             this.process(notify::doCallback);
@@ -94,14 +98,18 @@ public class AsyncServiceImpl implements AsyncService {
                 for (Order order : orderList) {
                     String deliveryNo = order.getDeliveryNo();
                     String type = order.getType();
-                    IOrder iOrder = ChannelFactory.getOrderChannel(type);
+                    try {
+                        IOrder iOrder = ChannelFactory.getOrderChannel(type);
 
-                    OrderBaseReqDTO<OrderCancelReqDTO> orderBaseReqDTO = initCancel(msg, order, deliveryNo, type);
-                    BaseResponse<OrderCancelRespDTO> response = iOrder.cancel(orderBaseReqDTO);
-                    if (response.isSuccess()) {
-                        log.info("system cancel order success,deliveryNo:{}",deliveryNo);
-                    } else {
-                        log.error("system cancel order error,deliveryNo:{},msg:{}",deliveryNo,response.getMsg());
+                        OrderBaseReqDTO<OrderCancelReqDTO> orderBaseReqDTO = initCancel(msg, order, deliveryNo, type);
+                        BaseResponse<OrderCancelRespDTO> response = iOrder.cancel(orderBaseReqDTO);
+                        if (response.isSuccess()) {
+                            log.info("system cancel order success,deliveryNo:{}",deliveryNo);
+                        } else {
+                            log.error("system cancel order error,deliveryNo:{},msg:{}",deliveryNo,response.getMsg());
+                        }
+                    } catch (Exception e) {
+                        log.error("system cancel order error,deliveryNo:{}",deliveryNo,e);
                     }
                 }
             }
