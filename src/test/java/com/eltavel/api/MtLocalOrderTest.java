@@ -92,8 +92,8 @@ class MtLocalOrderTest extends MeituanTestSupport {
         long now = System.currentTimeMillis() / 1000;
         String url = "/access2/mt/local/order/getMtOrderInfo";
         assertEquals("签名不能为空！", failure(open(url, merchant, body, now, "")));
-        // 过期界限写作 5 * 1000 * 60，而比较的是秒：约 3.5 天前的时间戳才算过期
-        assertEquals("签名已经过期", failure(open("/access/mt/order/msg/findOrderStatusMsgListAndExceptionMsg", merchant, body, now - 4 * 86400, null)));
+        // 签名 5 分钟内有效：10 分钟前的时间戳已过期
+        assertEquals("签名已经过期", failure(open("/access/mt/order/msg/findOrderStatusMsgListAndExceptionMsg", merchant, body, now - 600, null)));
         assertEquals("zwbyOrderId和orderId不能同时为空！", failure(open(url, merchant, new HashMap<>())));
     }
 

@@ -49,12 +49,15 @@ public class NewAuthInterceptor implements HandlerInterceptor {
             throw new AuthException("签名不能为空！");
         }
         JSONObject jsonObject = JSONObject.parseObject(body);
+        if (jsonObject == null) {
+            throw new AuthException("请求参数不能为空！");
+        }
         Set<Map.Entry<String, Object>> entries = jsonObject.entrySet();
         Map<String, String> map = new HashMap<String, String>(16);
         //取出所有的key -value
         for (Map.Entry<String, Object> entry : entries) {
             String key = entry.getKey();
-            String val = entry.getValue().toString();
+            String val = entry.getValue() == null ? null : entry.getValue().toString();
             map.put(key, val);
         }
         //校验签名是否过期
@@ -73,7 +76,7 @@ public class NewAuthInterceptor implements HandlerInterceptor {
             throw new AuthException("时间戳需要精确到秒！");
         }
 
-        if (Math.abs(currentTimeMillis - reqTime) > 5 * 1000 * 60) {
+        if (Math.abs(currentTimeMillis - reqTime) > 5 * 60) {
             log.info("currentTimeMillis：" + currentTimeMillis);
             log.info("reqTime：" + reqTime);
             throw new AuthException("签名已经过期");
