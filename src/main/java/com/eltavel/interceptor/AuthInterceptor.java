@@ -47,11 +47,17 @@ public class AuthInterceptor implements HandlerInterceptor {
         log.info(("body = " + body));
 
         JSONObject jsonObject = JSONObject.parseObject(body);
+        if (jsonObject == null) {
+            throw new AuthException("请求参数不能为空！");
+        }
 
         Set<Map.Entry<String, Object>> entries = jsonObject.entrySet();
         Map<String, String> map = new HashMap<>();
         for (Map.Entry<String, Object> entry : entries) {
             String key = entry.getKey();
+            if (entry.getValue() == null) {
+                continue;
+            }
             String val = entry.getValue().toString();
 
             map.put(key, val);
