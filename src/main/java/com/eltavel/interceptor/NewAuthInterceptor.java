@@ -65,7 +65,7 @@ public class NewAuthInterceptor implements HandlerInterceptor {
             log.info("reqTime = " + reqTime);
             throw new AuthException("时间戳需要精确到秒！");
         }
-        if ((Math.abs(currentTimeMillis - reqTime) > 300000)) {
+        if ((Math.abs(currentTimeMillis - reqTime) > 300000 / 1000)) {
             log.info("currentTimeMillis：" + currentTimeMillis);
             log.info("reqTime：" + reqTime);
             throw new AuthException("签名已经过期");
