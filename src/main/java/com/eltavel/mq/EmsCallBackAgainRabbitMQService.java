@@ -68,12 +68,14 @@ public class EmsCallBackAgainRabbitMQService {
         callBackMedicalVO.setRepeatTime(callBackMedicalVO.getRepeatTime() + callBackMedicalVO.getRepeatCount() * 60);
         log.info("下次执行的时间：{} S", callBackMedicalVO.getRepeatTime());
         // The updated count and delay are stored before the HTTP call, so the next retry reads
-        // them. If this write fails, the uuid is not re-queued and its retries stop here.
+        // them. If this write fails, the error is logged and the uuid is not re-queued: the retry
+        // count lives in the record that could not be written.
         try {
             // 再回传到redis、不然后面的拿不到最新（ 已经修改）的参数
             redisUtil.set(uuid, JSON.toJSONString(callBackMedicalVO));
         } catch (Exception e) {
             // 写入redis失败则直接返回
+            log.error("EMS回调重试数据写入redis失败，uuid:{}", uuid, e);
             return;
         }
 
