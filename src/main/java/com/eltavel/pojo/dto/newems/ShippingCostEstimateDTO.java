@@ -4,6 +4,7 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
 
+import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.Size;
 
 import lombok.Data;
@@ -20,6 +21,7 @@ public class ShippingCostEstimateDTO {
 
     @ApiModelProperty(value = "重量(克)", example = "10", required = true)
     @Size(min = 1, message = "重量必须大于0")
+    @DecimalMin(value = "0", inclusive = false, message = "重量必须大于0")
     private String weight;
 
     @ApiModelProperty(value = "寄件人地址", example = "示例省示例市示例区示例路1号", required = true)
