@@ -7,6 +7,7 @@ import io.swagger.annotations.ApiModelProperty;
 import java.util.Date;
 
 import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
@@ -175,14 +176,14 @@ public class LdopWaybillReceiveVo extends NewBaseReqVO {
      * 包裹数
      */
     @ApiModelProperty("包裹数(大于0，小于1000)")
-    @NotEmpty(message = "包裹数(大于0，小于1000)不能为空")
+    @NotNull(message = "包裹数(大于0，小于1000)不能为空")
     private Integer packageCount;
 
     /**
      * 重量
      */
     @ApiModelProperty("重量(单位：kg，保留小数点后两位)")
-    @NotEmpty(message = "重量(单位：kg，保留小数点后两位)不能为空")
+    @NotNull(message = "重量(单位：kg，保留小数点后两位)不能为空")
     private Double weight;
 
     /**
@@ -207,7 +208,7 @@ public class LdopWaybillReceiveVo extends NewBaseReqVO {
      * 体积
      */
     @ApiModelProperty("体积(单位：cm3，保留小数点后两位)")
-    @NotEmpty(message = "体积(单位：cm3，保留小数点后两位)不能为空")
+    @NotNull(message = "体积(单位：cm3，保留小数点后两位)不能为空")
     private Double vloumn;
 
     /**
