@@ -26,7 +26,7 @@ public class SaveMtLocalStoreReqVO  {
      * 一级品类
      */
     @ApiModelProperty(value ="一级品类")
-    @NotBlank(message = "category 不能为空")
+    @NotNull(message = "category 不能为空")
     private Integer category;
 
     /**
