@@ -137,7 +137,7 @@ public class EmsMedicalServiceImpl implements IEmsMedicalService {
             emsCreateOrderMailInfosVO.setSendDistrict(dicDocDetailBO.getCode());
             emsCreateOrderMailInfosVO.setSendProvince(dicDocDetailBO.getGrandParentCode());
             //次序号
-            emsCreateOrderMailInfosVO.setSerialNo("1");
+            emsCreateOrderMailInfosVO.setSerialNo(String.valueOf(infosVOS.size() + 1));
             infosVOS.add(emsCreateOrderMailInfosVO);
         }
         requestVO.setMailInfos(infosVOS);
