@@ -110,6 +110,9 @@ public class JdLogisticsServiceImpl implements JdLogisticsService {
             return BaseResponse.success(receiveorderinfoResult);
         } else {
             //解析返回参数
+            if (null == receiveorderinfoResult) {
+                return BaseResponse.error("京东接单接口返回结果为空");
+            }
             return BaseResponse.error(receiveorderinfoResult.getResultCode() + ":" + receiveorderinfoResult.getResultMessage());
         }
     }
@@ -133,6 +136,9 @@ public class JdLogisticsServiceImpl implements JdLogisticsService {
             return BaseResponse.success(responseDTO);
         }else {
             //解析返回参数
+            if (null == responseDTO) {
+                return BaseResponse.error("京东订单取消接口返回结果为空");
+            }
             return BaseResponse.error(responseDTO.getStatusCode() + ":" + responseDTO.getStatusMessage());
         }
     }
@@ -156,6 +162,9 @@ public class JdLogisticsServiceImpl implements JdLogisticsService {
             return BaseResponse.success(resultInfo);
         }else {
             //解析返回参数
+            if (null == resultInfo) {
+                return BaseResponse.error("京东运单拦截接口返回结果为空");
+            }
             return BaseResponse.error(resultInfo.getStateCode() + ":" + resultInfo.getStateMessage());
         }
     }
@@ -201,6 +210,9 @@ public class JdLogisticsServiceImpl implements JdLogisticsService {
             return BaseResponse.success(responseDTO);
         }else {
             //解析返回参数
+            if (null == responseDTO) {
+                return BaseResponse.error("京东预估运费查询接口返回结果为空");
+            }
             return BaseResponse.error(responseDTO.getStatusCode() + ":" + responseDTO.getStatusMessage());
         }
     }
