@@ -106,6 +106,9 @@ public class MerchantServiceImpl implements MerchantService {
     @Override
     public MerchantRespVO getById(Long id) {
         Merchant merchant = selectByPrimaryKey(id);
+        if (merchant == null) {
+            throw new BusinessException("该商户信息不存在！");
+        }
         MerchantRespVO merchantRespVO = new MerchantRespVO();
         BeanUtils.copyProperties(merchant,merchantRespVO);
         return  merchantRespVO;
