@@ -64,6 +64,9 @@ public class MtLocalStoreServiceImpl implements MtLocalStoreService {
     public void updateMtLocalStore(UpdateMtLocalStoreReqVO updateMtLocalStoreReqVO) {
         Long id = updateMtLocalStoreReqVO.getId();
         MtLocalStore mtLocalStore = this.selectByPrimaryKey(id);
+        if (mtLocalStore == null) {
+            throw new BusinessException("店铺不存在，不能进行修改！");
+        }
         Integer shopStatus = mtLocalStore.getShopStatus();
         if (shopStatus.equals(20)) {
             throw new BusinessException("店铺审核通过，不能进行修改！");
