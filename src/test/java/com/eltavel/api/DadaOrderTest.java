@@ -145,7 +145,7 @@ class DadaOrderTest extends DadaTestSupport {
         assertEquals(mock(), row.get("call_back"));
     }
 
-    /** 多方询价：门店开通的每个同城渠道各报一次价，按金额数值标出最低价（6.00 低于 28.00） */
+    /** 多方询价：门店开通的每个同城渠道各报一次价，按金额数值标出最低价（6.00 低于 28.00）；报价失败的渠道不算最低价 */
     @Test
     void valuationMutiMarksTheCheapest() throws Exception {
         credentials("dada");
@@ -154,9 +154,11 @@ class DadaOrderTest extends DadaTestSupport {
         long second = far[1] + 1;
         jdbc.update("INSERT INTO station_channel (station_channel_id, station_common_id, merchant_id, type, origin_shop_id, goods_type, logistics_type, status) VALUES (?,?,?,'dada',?,60,'TC',1)",
                 second, near[0], merchantId, String.valueOf(far[0]));
+        jdbc.update("INSERT INTO station_channel (station_channel_id, station_common_id, merchant_id, type, origin_shop_id, goods_type, logistics_type, status) VALUES (?,?,?,'dada','NO_SHOP',60,'TC',1)",
+                second + 1, near[0], merchantId);
 
         JSONArray res = postJson("/order/valuation/muti", base(near, goods("BO" + uid()))).getJSONArray("data");
-        assertEquals(2, res.size());
+        assertEquals(3, res.size());
         JSONObject cheap = res.getJSONObject(0);
         JSONObject dear = res.getJSONObject(1);
         assertEquals("6.00", cheap.getString("payMoney"));
@@ -165,6 +167,8 @@ class DadaOrderTest extends DadaTestSupport {
         assertEquals(String.valueOf(second), dear.getString("stationChannelId"));
         assertTrue(Double.parseDouble(dear.getString("payMoney")) >= 10, dear.toString());
         assertNull(dear.get("lowest"));
+        assertEquals("门店不存在", res.getJSONObject(2).getString("errMsg"));
+        assertNull(res.getJSONObject(2).get("lowest"));
     }
 
     /** 加小费只对待接单的订单成功（达达替身按订单状态应答） */

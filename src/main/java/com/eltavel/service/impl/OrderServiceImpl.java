@@ -75,12 +75,14 @@ public class OrderServiceImpl implements OrderService {
     }
     /**
      * Amounts are compared as numbers. Entries still holding the "0" default from a failed or
-     * non-"1" quote therefore rank as lowest, and every entry equal to the minimum gets
-     * lowest = 1. get() throws NoSuchElementException when the list is empty or every payMoney is
-     * null.
+     * non-"1" quote are skipped, and every entry equal to the minimum gets lowest = 1. Nothing is
+     * marked when the list is empty or no entry has a usable payMoney.
      */
     private void getLowestPrice(List<OrderCalculateRespDTO> res){
-        String s = res.parallelStream().filter(e -> e.getPayMoney()!=null).map(OrderCalculateRespDTO::getPayMoney).min(Comparator.comparing(BigDecimal::new)).get();
+        String s = res.parallelStream().filter(e -> e.getPayMoney()!=null && !"0".equals(e.getPayMoney())).map(OrderCalculateRespDTO::getPayMoney).min(Comparator.comparing(BigDecimal::new)).orElse(null);
+        if (s == null) {
+            return;
+        }
         res.parallelStream().filter(e -> s.equals(e.getPayMoney())).forEach(e -> e.setLowest(1));
     }
     private List<OrderCalculateRespDTO> requestMuti(OrderBaseReqDTO<OrderCalculateReqDTO> dto) {
