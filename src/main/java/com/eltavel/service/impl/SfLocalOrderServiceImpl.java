@@ -121,7 +121,7 @@ public class SfLocalOrderServiceImpl implements SfLocalOrderService {
             sfLocalOrder.setNotifyUrl(sflCreateOrderReqVO.getNotify_url());
             this.insert(sfLocalOrder);
         } catch (Exception e) {
-            log.info(e.getMessage());
+            log.error("save sf local order failed, resp={}", JSON.toJSONString(createOrderRespVO), e);
         }
         return createOrderRespVO;
     }
