@@ -53,6 +53,9 @@ public class SfLocalStoreServiceImpl implements SfLocalStoreService {
     public void updateSfLocalStore(UpdateSfLocalStoreReqVO updateSfLocalStoreReqVO) {
         Long sfLocalStoreId = updateSfLocalStoreReqVO.getId();
         SfLocalStore sfLocalStore = this.selectByPrimaryKey(sfLocalStoreId);
+        if (sfLocalStore == null) {
+            throw new BusinessException("数据已删除，修改失败！");
+        }
         Integer shopStatus = sfLocalStore.getShopStatus();
 
         //  已审核通过的店铺不允许修改
