@@ -138,7 +138,7 @@ public class SfMedicalService2Impl implements SfMedicalService2 {
                     }
                 }
             } catch (Exception e) {
-                log.error(e.getMessage());
+                log.error("sf medical batchAddOrder save order error,resp={}", JSON.toJSONString(batchAddOrderRespVO), e);
             }
 
         }
