@@ -88,8 +88,8 @@ public class SfMedicalServiceImpl implements SfMedicalService {
         log.info("url->{}, param->{}", url, map.toString());
         String result = HttpClientUtils.doGet(url, map);
         log.info("result->{}", result);
-        // Only a null reply counts as a failed call here; an empty reply goes on to parsing.
-        if (result == null) {
+        // A null or empty reply counts as a failed call here.
+        if (StringUtils.isEmpty(result)) {
             return BaseResponse.error("调用物流异常");
         }
 
@@ -214,7 +214,7 @@ public class SfMedicalServiceImpl implements SfMedicalService {
         log.info("url->{}, param->{}", url, map.toString());
         String result = HttpClientUtils.doGet(url, map);
         log.info("result->{}", result);
-        // Unlike the other calls, an empty reply is also treated as a failed call.
+        // As in cancelThirdOrder, an empty reply is also treated as a failed call.
         if (StringUtils.isEmpty(result)) {
             return BaseResponse.error("调用物流异常");
         }
