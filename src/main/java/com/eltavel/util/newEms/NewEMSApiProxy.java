@@ -88,7 +88,7 @@ public class NewEMSApiProxy {
 
         if (responseCode == HttpURLConnection.HTTP_OK) {
             StringBuilder response = new StringBuilder();
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
                 String line;
                 while ((line = in.readLine()) != null) {
                     response.append(line);
