@@ -48,8 +48,7 @@ import com.eltavel.util.sflocal.vo.req.ListOrderFeedReqVO;
 import com.eltavel.util.sflocal.vo.resp.ListOrderFeedRespVO;
 import com.ebaiyihui.framework.response.BaseResponse;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Objects;
 
@@ -57,9 +56,11 @@ import javax.annotation.PostConstruct;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Delivery-channel strategy for sf_tc. Each call reads the merchant's credentials from
@@ -80,6 +81,8 @@ public class SfLocalOrderService implements IOrder {
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
     private final MerchantThirdChannelService merchantThirdChannelServiceImpl;
+    @Autowired
+    private TransactionTemplate transactionTemplate;
 
     @PostConstruct
     @Override
@@ -112,10 +115,9 @@ public class SfLocalOrderService implements IOrder {
         SfLocalPreOrderResp orderPrice = resp.getData(SfLocalPreOrderResp.class);
         respDTO.setOriginId(reqDTO.getOrderId());
         respDTO.setDeliverId(orderPrice.getOrder_token());
-        // Cents become whole units with integer division, so the remainder is dropped: 1250 gives
-        // "12".
-        respDTO.setTotalMoney(orderPrice.getTotal_pay_money().intValue() / 100 + "");
-        respDTO.setPayMoney(orderPrice.getReal_pay_money().intValue() / 100 + "");
+        // Cents become units with the remainder kept: 1250 gives "12.5".
+        respDTO.setTotalMoney(BigDecimal.valueOf(orderPrice.getTotal_pay_money()).divide(BigDecimal.valueOf(100)).toPlainString());
+        respDTO.setPayMoney(BigDecimal.valueOf(orderPrice.getReal_pay_money()).divide(BigDecimal.valueOf(100)).toPlainString());
         respDTO.setDistance(orderPrice.getDelivery_distance_meter() + "");
         return BaseResponse.success(respDTO);
     }
@@ -237,8 +239,8 @@ public class SfLocalOrderService implements IOrder {
         }
         SfLocalOrderCancelResp data = cancel.getData(SfLocalOrderCancelResp.class);
         OrderCancelRespDTO respDTO = new OrderCancelRespDTO();
-        // The deducted fee arrives in cents and is truncated to whole units: 350 gives "3".
-        respDTO.setDeductFee(data.getDeduction_detail().getDeduction_fee().intValue() / 100 + "");
+        // The deducted fee arrives in cents and is converted to units: 350 gives "3.5".
+        respDTO.setDeductFee(BigDecimal.valueOf(data.getDeduction_detail().getDeduction_fee()).divide(BigDecimal.valueOf(100)).toPlainString());
         return BaseResponse.success(respDTO);
 
 
@@ -269,9 +271,9 @@ public class SfLocalOrderService implements IOrder {
         listOrderFeedReqVO.setOrder_id(order.getDeliveryNo());
         // getOrderFeed sends shop_type 1, while addTip and cancel send 2.
         listOrderFeedReqVO.setShop_type(1);
-        // The JVM-zone wall clock is converted to epoch seconds as if it were UTC+8.
-        // Math.toIntExact throws if the result leaves int range.
-        listOrderFeedReqVO.setPush_time(Math.toIntExact(LocalDateTime.now().toEpochSecond(ZoneOffset.of("+8"))));
+        // Epoch seconds, independent of the JVM zone. Math.toIntExact throws if the result leaves
+        // int range.
+        listOrderFeedReqVO.setPush_time(Math.toIntExact(System.currentTimeMillis() / 1000));
         ListOrderFeedRespVO listOrderFeedRespVO = SFRequestHelper.listOrderFeed(listOrderFeedReqVO, appId, appSecret);
         // Only error_code 0 counts as success; any other code returns the remote message.
         if(listOrderFeedRespVO.getError_code() == 0){
@@ -316,49 +318,51 @@ public class SfLocalOrderService implements IOrder {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            Long deliveryId = callbackResp.getSf_order_id();
-            String orderId = callbackResp.getShop_order_id();
+            transactionTemplate.executeWithoutResult(s -> {
+                Long deliveryId = callbackResp.getSf_order_id();
+                String orderId = callbackResp.getShop_order_id();
 
-            OrderStatus o = new OrderStatus();
-            o.setCreateTime(new Date());
-            // The remote order id is numeric in the callback but stored as a string, the same form
-            // as Order.deliveryNo.
-            o.setDeliveryNo(deliveryId + "");
-            o.setOrderId(orderId);
-            o.setStatus(1);
-            String msgStr = JSON.toJSONString(callbackResp);
-            o.setResponse(msgStr);
-            Integer status = callbackResp.getOrder_status();
-            o.setOrderStatus(status);
-            orderStatusServiceImpl.save(o);
-            // The order row is matched by delivery number, the remote id, and not by the shop
-            // order id.
-            orderMapper.updateOrderStatus(deliveryId + "", status);
-            CallbackMsg callbackMsg = new CallbackMsg();
-            callbackMsg.setViewId(UniqueId.getId());
-            callbackMsg.setMsgId(orderId);
-            callbackMsg.setChannelType(ChannelEnum.sf_tc.name());
-            callbackMsg.setMsg(msgStr);
-            callbackMsgServiceImpl.save(callbackMsg);
+                OrderStatus o = new OrderStatus();
+                o.setCreateTime(new Date());
+                // The remote order id is numeric in the callback but stored as a string, the same form
+                // as Order.deliveryNo.
+                o.setDeliveryNo(deliveryId + "");
+                o.setOrderId(orderId);
+                o.setStatus(1);
+                String msgStr = JSON.toJSONString(callbackResp);
+                o.setResponse(msgStr);
+                Integer status = callbackResp.getOrder_status();
+                o.setOrderStatus(status);
+                orderStatusServiceImpl.save(o);
+                // The order row is matched by delivery number, the remote id, and not by the shop
+                // order id.
+                orderMapper.updateOrderStatus(deliveryId + "", status);
+                CallbackMsg callbackMsg = new CallbackMsg();
+                callbackMsg.setViewId(UniqueId.getId());
+                callbackMsg.setMsgId(orderId);
+                callbackMsg.setChannelType(ChannelEnum.sf_tc.name());
+                callbackMsg.setMsg(msgStr);
+                callbackMsgServiceImpl.save(callbackMsg);
 
-            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-            msgDTO.setOrderId(orderId);
-            // The remote status is translated to the system status. The code and the description
-            // come from the same mapping.
-            msgDTO.setOrderStatus(SfLocalOrderStatus.getSysBySfLocalCode(status).code());
-            msgDTO.setOrderStatusDesc(SfLocalOrderStatus.getSysBySfLocalCode(status).desc());
-            msgDTO.setCancelReason(callbackResp.getCancel_reason());
-            msgDTO.setDmName(callbackResp.getOperator_name());
-            msgDTO.setDmNobile(callbackResp.getOperator_phone());
-            msgDTO.setChannelType(ChannelEnum.sf_tc.name());
-            // An order that cannot be found under this shop order id and channel type stops the
-            // job with a BusinessException. The status and message rows above are written first.
-            Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_tc.name()).orElseThrow(() -> new BusinessException("顺丰同城回调返回orderId有误"));
-            msgDTO.setDeliveryNo(order.getDeliveryNo());
-            msgDTO.setStationChannelId(order.getStationChannelId().toString());
+                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+                msgDTO.setOrderId(orderId);
+                // The remote status is translated to the system status. The code and the description
+                // come from the same mapping.
+                msgDTO.setOrderStatus(SfLocalOrderStatus.getSysBySfLocalCode(status).code());
+                msgDTO.setOrderStatusDesc(SfLocalOrderStatus.getSysBySfLocalCode(status).desc());
+                msgDTO.setCancelReason(callbackResp.getCancel_reason());
+                msgDTO.setDmName(callbackResp.getOperator_name());
+                msgDTO.setDmNobile(callbackResp.getOperator_phone());
+                msgDTO.setChannelType(ChannelEnum.sf_tc.name());
+                // An order that cannot be found under this shop order id and channel type stops the
+                // job with a BusinessException. The status and message rows above are written first.
+                Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_tc.name()).orElseThrow(() -> new BusinessException("顺丰同城回调返回orderId有误"));
+                msgDTO.setDeliveryNo(order.getDeliveryNo());
+                msgDTO.setStationChannelId(order.getStationChannelId().toString());
 
-            setMsg(msgDTO);
-            setCallbackUrl(order.getCallBack());
+                setMsg(msgDTO);
+                setCallbackUrl(order.getCallBack());
+            });
         }
     }
 
