@@ -37,7 +37,7 @@ public abstract class AbstractEMSApiProxy {
 
         final Integer SUCCESS_CODE = 200;
 
-        log.info("请求EMS接口，路径为：{}，数据JSON体为{}，客户编号为：{}，公钥KEY为{}", api, postBodyJson, customerId, publicKey);
+        log.info("请求EMS接口，路径为：{}，客户编号为：{}，公钥KEY为{}", api, customerId, publicKey);
         //封装出入参
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("customerId", customerId);
