@@ -156,7 +156,7 @@ public class EMSApiImpl {
         // API paths start with "/", so the configured host is joined as-is and should carry no
         // trailing slash.
         String url = ems.getHost() + api;
-        log.info("请求EMS接口，路径为：{}，数据JSON体为{}，客户编号为：{}", url, postBodyJson, mtc.getAppId());
+        log.info("请求EMS接口，路径为：{}，客户编号为：{}", url, mtc.getAppId());
 
 
         // Any exception from the POST is logged and swallowed, so callers get null instead of a
