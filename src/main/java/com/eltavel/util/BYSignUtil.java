@@ -3,6 +3,7 @@ package com.eltavel.util;
 import com.alibaba.fastjson.JSON;
 import com.eltavel.exception.AuthException;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -25,12 +26,11 @@ public class BYSignUtil {
 
     /**
      * Signs every parameter except "sign" and null values with HMAC-SHA256 under the key. Both key
-     * and data become bytes in the platform default charset, so the caller must encode them the
-     * same way.
+     * and data become UTF-8 bytes.
      */
     public static String getSignature(Map<String, String> reqMap, String key) throws Exception {
         String data = getSortedParamStr(reqMap);
-        String signature = getHMAC(data.getBytes(), key.getBytes(), "HmacSHA256");
+        String signature = getHMAC(data.getBytes(StandardCharsets.UTF_8), key.getBytes(StandardCharsets.UTF_8), "HmacSHA256");
 
         return signature;
     }
