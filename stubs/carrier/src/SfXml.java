@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 顺丰 XML 接口替身（issue 14，端口 18111，路径 /sf/xml/service），按 manage/SfOrderManage 的调用写成。
+ * 顺丰 XML 接口替身（端口 18111，路径 /sf/xml/service），按 manage/SfOrderManage 的调用写成。
  * 请求：表单 xml=&lt;Request service=".." lang=".."&gt;&lt;Head&gt;客户编码&lt;/Head&gt;&lt;Body&gt;业务元素&lt;/Body&gt;&lt;/Request&gt;，
  * verifyCode=Base64(MD5(xml + 校验码密钥))。应答：&lt;Response service=".."&gt;&lt;Head&gt;OK&lt;/Head&gt;&lt;Body&gt;..&lt;/Body&gt;，
  * 出错时 &lt;Head&gt;ERR&lt;/Head&gt;&lt;ERROR code=".."&gt;信息&lt;/ERROR&gt;。

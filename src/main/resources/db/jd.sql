@@ -1,4 +1,4 @@
--- 京东物流（issue 13）
+-- 京东物流
 CREATE TABLE IF NOT EXISTS jd_order_record (
   id int NOT NULL AUTO_INCREMENT,
   merchant_id varchar(64) DEFAULT NULL COMMENT '商户ID',

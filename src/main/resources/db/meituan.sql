@@ -1,4 +1,4 @@
--- 美团直连（旧接口）、发件地址与门店、美团订单消息（issue 6）
+-- 美团直连（旧接口）、发件地址与门店、美团订单消息
 CREATE TABLE IF NOT EXISTS sender_common (
   id bigint NOT NULL AUTO_INCREMENT,
   view_id varchar(64) DEFAULT NULL,

@@ -1,4 +1,4 @@
--- 顺丰同城直连接口（issue 4）：下单记录与商户的回调地址
+-- 顺丰同城直连接口：下单记录与商户的回调地址
 
 CREATE TABLE IF NOT EXISTS sf_local_order (
   id bigint NOT NULL AUTO_INCREMENT,

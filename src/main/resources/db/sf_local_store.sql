@@ -1,4 +1,4 @@
--- 顺丰同城门店（issue 6 的发件地址保存时写入，issue 4 的审核接口读写）
+-- 顺丰同城门店（发件地址保存时写入，审核接口读写）
 CREATE TABLE IF NOT EXISTS sf_local_store (
   id bigint NOT NULL AUTO_INCREMENT,
   view_id varchar(64) DEFAULT NULL,

@@ -1,4 +1,4 @@
--- 顺丰医药（issue 10）：v2 订单与回调地址、v1 下单记录与路由推送配置
+-- 顺丰医药：v2 订单与回调地址、v1 下单记录与路由推送配置
 CREATE TABLE IF NOT EXISTS `sf_medical_order` (
   `id` bigint NOT NULL AUTO_INCREMENT,
   `view_id` varchar(64) DEFAULT NULL,

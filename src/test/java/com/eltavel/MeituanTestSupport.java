@@ -28,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 美团（issue 5、6）测试的公共部分：商户、后台 token、开放接口签名、美团回调表单
+ * 美团测试的公共部分：商户、后台 token、开放接口签名、美团回调表单
  */
 @SpringBootTest
 @AutoConfigureMockMvc

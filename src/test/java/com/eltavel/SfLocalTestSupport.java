@@ -9,7 +9,7 @@ import org.springframework.http.MediaType;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * 顺丰同城（issue 4）测试的公共部分：sf_tc 渠道身份信息与门店、同城通用接口、替身 SfLocal（18102）推进订单状态
+ * 顺丰同城测试的公共部分：sf_tc 渠道身份信息与门店、同城通用接口、替身 SfLocal（18102）推进订单状态
  */
 public abstract class SfLocalTestSupport extends MeituanTestSupport {
 
