@@ -169,7 +169,7 @@ public class EmsCreateOrderMailInfosBusiness {
         final EmsCreateOrderMailInfosBusiness other = (EmsCreateOrderMailInfosBusiness) o;
         // The other side must also accept this class through canEqual. This keeps equality
         // symmetric when a subclass overrides canEqual and adds fields of its own.
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         // Postage is a primitive, so it is compared with != and is checked before the string
         // fields.

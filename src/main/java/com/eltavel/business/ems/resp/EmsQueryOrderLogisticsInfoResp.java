@@ -89,7 +89,7 @@ public class EmsQueryOrderLogisticsInfoResp {
         final EmsQueryOrderLogisticsInfoResp other = (EmsQueryOrderLogisticsInfoResp) o;
         // The check asks the other object's canEqual, so a subclass that overrides it can refuse
         // equality both ways and keep equals symmetric.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$lastMailInfo = this.getLastMailInfo();

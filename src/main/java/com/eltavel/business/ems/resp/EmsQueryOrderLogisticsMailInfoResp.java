@@ -120,7 +120,7 @@ public class EmsQueryOrderLogisticsMailInfoResp {
         final EmsQueryOrderLogisticsMailInfoResp other = (EmsQueryOrderLogisticsMailInfoResp) o;
         // The other object's canEqual is consulted so that a subclass overriding it cannot make
         // equals hold in one direction only.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$dateDiff = this.getDateDiff();

@@ -142,7 +142,7 @@ public class EmsQueryOrderLogisticsMapInfoResp {
         final EmsQueryOrderLogisticsMapInfoResp other = (EmsQueryOrderLogisticsMapInfoResp) o;
         // Asking the other object's canEqual keeps equals symmetric when a subclass narrows
         // equality.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$acceptAddress = this.getAcceptAddress();

@@ -90,7 +90,7 @@ public class EmsQueryOrderLogisticsResp {
         final EmsQueryOrderLogisticsResp other = (EmsQueryOrderLogisticsResp) o;
         // The other object's canEqual is checked so that a subclass can decline equality
         // symmetrically.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$logistics = this.getLogistics();

@@ -64,7 +64,7 @@ public class MtCancelOrderReq {
         final MtCancelOrderReq other = (MtCancelOrderReq) o;
         // Asking the other side as well keeps equality symmetric when a subclass overrides
         // canEqual to refuse plain MtCancelOrderReq objects.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$delivery_id = this.getDelivery_id();
         final Object other$delivery_id = other.getDelivery_id();
         if (this$delivery_id == null ? other$delivery_id != null : !this$delivery_id.equals(other$delivery_id))

@@ -46,7 +46,7 @@ CancelOrderVO {
         final CancelOrderVO other = (CancelOrderVO) o;
         // Calling canEqual on the other object keeps equality symmetric. A subclass that overrides
         // canEqual to reject this class makes both directions return false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$mt_peisong_id = this.getMt_peisong_id();
         final Object other$mt_peisong_id = other.getMt_peisong_id();
         if (this$mt_peisong_id == null ? other$mt_peisong_id != null : !this$mt_peisong_id.equals(other$mt_peisong_id))

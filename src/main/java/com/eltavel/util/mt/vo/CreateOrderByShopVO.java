@@ -44,7 +44,7 @@ public class CreateOrderByShopVO {
         final CreateOrderByShopVO other = (CreateOrderByShopVO) o;
         // The canEqual call on the other object lets a subclass with extra fields refuse equality,
         // so a.equals(b) and b.equals(a) stay in agreement.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$mt_peisong_id = this.getMt_peisong_id();
         final Object other$mt_peisong_id = other.getMt_peisong_id();
         if (this$mt_peisong_id == null ? other$mt_peisong_id != null : !this$mt_peisong_id.equals(other$mt_peisong_id))

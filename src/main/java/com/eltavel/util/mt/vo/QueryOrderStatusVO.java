@@ -81,7 +81,7 @@ public class QueryOrderStatusVO {
         if (!(o instanceof QueryOrderStatusVO)) return false;
         final QueryOrderStatusVO other = (QueryOrderStatusVO) o;
         // Checks symmetry through the other object's canEqual, as the other VO classes do.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$delivery_id = this.getDelivery_id();
         final Object other$delivery_id = other.getDelivery_id();
         if (this$delivery_id == null ? other$delivery_id != null : !this$delivery_id.equals(other$delivery_id))

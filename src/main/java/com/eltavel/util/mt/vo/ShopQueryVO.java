@@ -199,7 +199,7 @@ public class ShopQueryVO {
         final ShopQueryVO other = (ShopQueryVO) o;
         // Calling canEqual on the other side keeps equality symmetric when a subclass adds fields
         // and overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$shop_id = this.getShop_id();
         final Object other$shop_id = other.getShop_id();
         if (this$shop_id == null ? other$shop_id != null : !this$shop_id.equals(other$shop_id)) return false;

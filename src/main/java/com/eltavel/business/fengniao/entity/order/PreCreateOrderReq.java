@@ -479,7 +479,7 @@ public class PreCreateOrderReq {
         if (o == this) return true;
         if (!(o instanceof PreCreateOrderReq)) return false;
         final PreCreateOrderReq other = (PreCreateOrderReq) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$partnerOrderCode = this.getPartnerOrderCode();
         final Object other$partnerOrderCode = other.getPartnerOrderCode();
         if (this$partnerOrderCode == null ? other$partnerOrderCode != null : !this$partnerOrderCode.equals(other$partnerOrderCode))
