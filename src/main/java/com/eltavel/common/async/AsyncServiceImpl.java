@@ -28,6 +28,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -43,6 +44,8 @@ public class AsyncServiceImpl implements AsyncService {
     private OrderMapper orderMapper;
     @Resource
     private StringRedisTemplate stringRedisTemplate;
+    @Resource
+    private TransactionTemplate transactionTemplate;
     /**
      * 异步订单结果回调 + 取消订单后由C端系统调用平台方发起业务方取消订单
      * @param notify
@@ -50,7 +53,7 @@ public class AsyncServiceImpl implements AsyncService {
     @Override
     public void execute(Notify notify) {
 
-        notify.onRecive();
+        onRecive(notify);
 
         String orderId = notify.getMsg().getOrderId();
         /**
@@ -74,13 +77,20 @@ public class AsyncServiceImpl implements AsyncService {
 
     @Override
     public void expressExecute(Notify notify) {
-        notify.onRecive();
+        onRecive(notify);
 
         // 执行任务
         this.process(notify::doCallback);
 
     }
 
+
+    /**
+     * 回调的写库在一个事务里完成：各渠道 onRecive 上的 @Transactional 在内部类上，不经代理，不生效
+     */
+    private void onRecive(Notify notify) {
+        transactionTemplate.executeWithoutResult(s -> notify.onRecive());
+    }
 
     /**
      *  处理业务方取消订单

@@ -46,11 +46,9 @@ import javax.annotation.PostConstruct;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Dada delivery channel. Registers itself with ChannelFactory under the "dada" name and turns
@@ -77,9 +75,6 @@ public class DadaOrderService implements IOrder {
     private final CallbackMsgService callbackMsgServiceImpl;
 
     private final StringRedisTemplate redisTemplate;
-
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
     @Override
     @PostConstruct
@@ -314,21 +309,19 @@ public class DadaOrderService implements IOrder {
             String response = JSONObject.toJSONString(dadaNotifyResp);
             // The order row gets Dada's raw status code. The history row and outgoing message use
             // the mapped system code.
-            transactionTemplate.executeWithoutResult(s -> {
-                orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
-                OrderStatus orderStatus = init(order, status, response);
-                log.info("orderStatus info ={}", orderStatus);
-                orderStatusServiceImpl.save(orderStatus);
+            orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
+            OrderStatus orderStatus = init(order, status, response);
+            log.info("orderStatus info ={}", orderStatus);
+            orderStatusServiceImpl.save(orderStatus);
 
-                CallbackMsg callbackMsg = new CallbackMsg();
-                // Each callback gets a fresh viewId. msgId is the Dada order id, so repeated callbacks
-                // for one order share it.
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(orderId);
-                callbackMsg.setChannelType(ChannelEnum.dada.name());
-                callbackMsg.setMsg(JSON.toJSONString(dadaNotifyResp));
-                callbackMsgServiceImpl.save(callbackMsg);
-            });
+            CallbackMsg callbackMsg = new CallbackMsg();
+            // Each callback gets a fresh viewId. msgId is the Dada order id, so repeated callbacks
+            // for one order share it.
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(orderId);
+            callbackMsg.setChannelType(ChannelEnum.dada.name());
+            callbackMsg.setMsg(JSON.toJSONString(dadaNotifyResp));
+            callbackMsgServiceImpl.save(callbackMsg);
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
             msgDTO.setOrderId(dadaNotifyResp.getOrder_id());
             msgDTO.setOrderStatus(DadaOrderStatus.getSysByDadaCode(status).code());

@@ -54,11 +54,9 @@ import javax.annotation.PostConstruct;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * @Description 蜂鸟即配订单实现类
@@ -75,8 +73,6 @@ public class FnOrderService implements IOrder {
     private final OrderStatusService orderStatusServiceImpl;
     private final CallbackMsgService callbackMsgServiceImpl;
     private final StringRedisTemplate redisTemplate;
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
     @Override
     @PostConstruct
@@ -382,22 +378,20 @@ public class FnOrderService implements IOrder {
 
             // The order row is updated by deliveryNo, the platform order id saved when the order
             // was created.
-            transactionTemplate.executeWithoutResult(s -> {
-                orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
-                final OrderStatus orderStatus = init(order, status, response);
-                log.info("orderStatus info ={}", orderStatus);
-                // Each callback adds a new history row, so repeated notices for the same status give
-                // repeated rows.
-                orderStatusServiceImpl.save(orderStatus);
+            orderMapper.updateOrderStatus(order.getDeliveryNo(), status);
+            final OrderStatus orderStatus = init(order, status, response);
+            log.info("orderStatus info ={}", orderStatus);
+            // Each callback adds a new history row, so repeated notices for the same status give
+            // repeated rows.
+            orderStatusServiceImpl.save(orderStatus);
 
-                //callbackMsg info
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(String.valueOf(order_id));
-                callbackMsg.setChannelType(ChannelEnum.feng_niao.name());
-                callbackMsg.setMsg(JSON.toJSONString(orderStatusNotify));
-                callbackMsgServiceImpl.save(callbackMsg);
-            });
+            //callbackMsg info
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(String.valueOf(order_id));
+            callbackMsg.setChannelType(ChannelEnum.feng_niao.name());
+            callbackMsg.setMsg(JSON.toJSONString(orderStatusNotify));
+            callbackMsgServiceImpl.save(callbackMsg);
 
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
 

@@ -51,11 +51,9 @@ import javax.annotation.PostConstruct;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * 美团配送发单实现类
@@ -75,8 +73,6 @@ public class MtOrderService implements IOrder {
     private final StationChannelService stationChannelServiceImpl;
     private final StringRedisTemplate redisTemplate;
     private final AsyncService asyncServiceImpl;
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
     /**
      * 服务注册
@@ -319,26 +315,24 @@ public class MtOrderService implements IOrder {
             String order_id = mtMsg.getOrder_id();
             Order order = orderMapper.getByOrderId(order_id, ChannelEnum.mt_local.name()).orElseThrow(() -> new BusinessException("美团配送回调返回orderId有误"));
             int status = mtMsg.getStatus();
-            transactionTemplate.executeWithoutResult(s -> {
-                //保存美团消息状态
-                OrderStatus orderStatus = new OrderStatus();
-                orderStatus.setCreateTime(new Date());
-                orderStatus.setDeliveryNo(deliveryId);
-                orderStatus.setOrderId(mtMsg.getDelivery_id());
-                orderStatus.setResponse(msg);
-                orderStatus.setOrderStatus(status);
-                log.info("保存美团订单状态回调消息 orderStatus:{}",orderStatus);
-                orderStatusService.save(orderStatus);
-                //更新订单表
-                orderMapper.updateOrderStatus(deliveryId, status);
-                //保存美团回调消息
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(mtMsg.getOrder_id());
-                callbackMsg.setChannelType(ChannelEnum.mt_local.name());
-                callbackMsg.setMsg(msg);
-                callbackMsgService.save(callbackMsg);
-            });
+            //保存美团消息状态
+            OrderStatus orderStatus = new OrderStatus();
+            orderStatus.setCreateTime(new Date());
+            orderStatus.setDeliveryNo(deliveryId);
+            orderStatus.setOrderId(mtMsg.getDelivery_id());
+            orderStatus.setResponse(msg);
+            orderStatus.setOrderStatus(status);
+            log.info("保存美团订单状态回调消息 orderStatus:{}",orderStatus);
+            orderStatusService.save(orderStatus);
+            //更新订单表
+            orderMapper.updateOrderStatus(deliveryId, status);
+            //保存美团回调消息
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(mtMsg.getOrder_id());
+            callbackMsg.setChannelType(ChannelEnum.mt_local.name());
+            callbackMsg.setMsg(msg);
+            callbackMsgService.save(callbackMsg);
 
             BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
             msgDTO.setOrderId(order_id);

@@ -47,11 +47,9 @@ import javax.annotation.PostConstruct;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 @Slf4j
 @Service
@@ -66,8 +64,6 @@ public class ShangsongOrderService implements IOrder {
     private final CallbackMsgService callbackMsgServiceImpl;
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
 
     @Override
@@ -221,47 +217,45 @@ public class ShangsongOrderService implements IOrder {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            transactionTemplate.executeWithoutResult(s -> {
-                String orderId =  ssOrderCallbackResp.getOrderNo();
-                String deliveryId = ssOrderCallbackResp.getIssOrderNo();
-                OrderStatus o = new OrderStatus();
-                o.setCreateTime(new Date());
-                o.setDeliveryNo(deliveryId);
-                o.setOrderId(orderId);
-                o.setStatus(1);
-                String msgStr = JSON.toJSONString(ssOrderCallbackResp);
-                o.setResponse(msgStr);
-                Integer status = ssOrderCallbackResp.getStatus();
-                o.setOrderStatus(status);
-                orderStatusServiceImpl.save(o);
-                orderMapper.updateOrderStatus(deliveryId, status);
+            String orderId =  ssOrderCallbackResp.getOrderNo();
+            String deliveryId = ssOrderCallbackResp.getIssOrderNo();
+            OrderStatus o = new OrderStatus();
+            o.setCreateTime(new Date());
+            o.setDeliveryNo(deliveryId);
+            o.setOrderId(orderId);
+            o.setStatus(1);
+            String msgStr = JSON.toJSONString(ssOrderCallbackResp);
+            o.setResponse(msgStr);
+            Integer status = ssOrderCallbackResp.getStatus();
+            o.setOrderStatus(status);
+            orderStatusServiceImpl.save(o);
+            orderMapper.updateOrderStatus(deliveryId, status);
 
-                //日志记录
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(ssOrderCallbackResp.getOrderNo());
-                callbackMsg.setChannelType(ChannelEnum.ss.name());
-                callbackMsg.setMsg(msgStr);
-                callbackMsgServiceImpl.save(callbackMsg);
+            //日志记录
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(ssOrderCallbackResp.getOrderNo());
+            callbackMsg.setChannelType(ChannelEnum.ss.name());
+            callbackMsg.setMsg(msgStr);
+            callbackMsgServiceImpl.save(callbackMsg);
 
-                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-                msgDTO.setOrderId(orderId);
-                msgDTO.setOrderStatus(SsOrderStatus.getSysBySsCode(status).code());
-                msgDTO.setOrderStatusDesc(SsOrderStatus.getSysBySsCode(status).desc());
-                msgDTO.setCancelReason(ssOrderCallbackResp.getAbortReason());
-                SsOrderCallbackResp.Courier courier = ssOrderCallbackResp.getCourier();
-                if (Objects.nonNull(courier)) {
-                    msgDTO.setDmName(ssOrderCallbackResp.getCourier().getName());
-                    msgDTO.setDmNobile(ssOrderCallbackResp.getCourier().getMobile());
-                }
-                msgDTO.setChannelType(ChannelEnum.ss.name());
-                Order order = orderMapper.getByOrderId(orderId, ChannelEnum.ss.name())
-                        .orElseThrow(() -> new BusinessException("闪送回调返回orderId有误"));
-                msgDTO.setDeliveryNo(order.getDeliveryNo());
-                msgDTO.setStationChannelId(order.getStationChannelId().toString());
-                setMsg(msgDTO);
-                setCallbackUrl(order.getCallBack());
-            });
+            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+            msgDTO.setOrderId(orderId);
+            msgDTO.setOrderStatus(SsOrderStatus.getSysBySsCode(status).code());
+            msgDTO.setOrderStatusDesc(SsOrderStatus.getSysBySsCode(status).desc());
+            msgDTO.setCancelReason(ssOrderCallbackResp.getAbortReason());
+            SsOrderCallbackResp.Courier courier = ssOrderCallbackResp.getCourier();
+            if (Objects.nonNull(courier)) {
+                msgDTO.setDmName(ssOrderCallbackResp.getCourier().getName());
+                msgDTO.setDmNobile(ssOrderCallbackResp.getCourier().getMobile());
+            }
+            msgDTO.setChannelType(ChannelEnum.ss.name());
+            Order order = orderMapper.getByOrderId(orderId, ChannelEnum.ss.name())
+                    .orElseThrow(() -> new BusinessException("闪送回调返回orderId有误"));
+            msgDTO.setDeliveryNo(order.getDeliveryNo());
+            msgDTO.setStationChannelId(order.getStationChannelId().toString());
+            setMsg(msgDTO);
+            setCallbackUrl(order.getCallBack());
         }
     }
 }

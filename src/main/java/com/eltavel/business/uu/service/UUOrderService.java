@@ -49,7 +49,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * UU channel implementation of IOrder. Every UU call is handled the same way: a null response, a
@@ -68,8 +67,6 @@ public class UUOrderService implements IOrder {
     private final CallbackMsgService callbackMsgServiceImpl;
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
     @PostConstruct
     @Override
@@ -254,57 +251,55 @@ public class UUOrderService implements IOrder {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            UUOrderService.this.transactionTemplate.executeWithoutResult(s -> {
-                String deliveryId = uuCallBackResp.getOrder_code();
-                String origin_id = uuCallBackResp.getOrigin_id();
-                // An unknown order code throws before anything is written.
-                Order order = UUOrderService.this.orderMapper.queryByDeiveryId(deliveryId);
-                if (Objects.isNull(order)) {
-                    throw new BusinessException("UU回调返回deliveryId有误");
-                }
-                OrderStatus o = new OrderStatus();
-                o.setCreateTime(new Date());
-                o.setDeliveryNo(deliveryId);
-                o.setOrderId(order.getOrderId());
-                o.setStatus(1);
-                String msgStr = JSON.toJSONString(uuCallBackResp);
-                o.setResponse(msgStr);
-                Integer status = uuCallBackResp.getState();
-                // The raw UU state is stored here. It is mapped to the system status only for the
-                // outgoing message.
-                o.setOrderStatus(status);
-                UUOrderService.this.orderStatusServiceImpl.save(o);
+            String deliveryId = uuCallBackResp.getOrder_code();
+            String origin_id = uuCallBackResp.getOrigin_id();
+            // An unknown order code throws before anything is written.
+            Order order = UUOrderService.this.orderMapper.queryByDeiveryId(deliveryId);
+            if (Objects.isNull(order)) {
+                throw new BusinessException("UU回调返回deliveryId有误");
+            }
+            OrderStatus o = new OrderStatus();
+            o.setCreateTime(new Date());
+            o.setDeliveryNo(deliveryId);
+            o.setOrderId(order.getOrderId());
+            o.setStatus(1);
+            String msgStr = JSON.toJSONString(uuCallBackResp);
+            o.setResponse(msgStr);
+            Integer status = uuCallBackResp.getState();
+            // The raw UU state is stored here. It is mapped to the system status only for the
+            // outgoing message.
+            o.setOrderStatus(status);
+            UUOrderService.this.orderStatusServiceImpl.save(o);
 
-                // Each processed callback overwrites the current status, so the last one handled wins.
-                UUOrderService.this.orderMapper.updateOrderStatus(deliveryId, status);
+            // Each processed callback overwrites the current status, so the last one handled wins.
+            UUOrderService.this.orderMapper.updateOrderStatus(deliveryId, status);
 
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                // msgId is the origin id, so repeated pushes for one order share a msgId. Each push
-                // still gets a fresh viewId.
-                callbackMsg.setMsgId(origin_id);
-                callbackMsg.setChannelType(ChannelEnum.uu.name());
-                callbackMsg.setMsg(msgStr);
-                UUOrderService.this.callbackMsgServiceImpl.save(callbackMsg);
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            // msgId is the origin id, so repeated pushes for one order share a msgId. Each push
+            // still gets a fresh viewId.
+            callbackMsg.setMsgId(origin_id);
+            callbackMsg.setChannelType(ChannelEnum.uu.name());
+            callbackMsg.setMsg(msgStr);
+            UUOrderService.this.callbackMsgServiceImpl.save(callbackMsg);
 
-                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-                msgDTO.setOrderId(order.getOrderId());
-                // The UU state is mapped to the system status code and description that the business
-                // side receives.
-                msgDTO.setOrderStatus(UUOrderStatus.getSysByUUCode(status).code());
-                msgDTO.setOrderStatusDesc(UUOrderStatus.getSysByUUCode(status).desc());
-                msgDTO.setCancelReason("");
-                msgDTO.setDmName(uuCallBackResp.getDriver_name());
-                msgDTO.setDmNobile(uuCallBackResp.getDriver_mobile());
-                msgDTO.setChannelType(ChannelEnum.uu.name());
-                msgDTO.setDeliveryNo(order.getDeliveryNo());
+            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+            msgDTO.setOrderId(order.getOrderId());
+            // The UU state is mapped to the system status code and description that the business
+            // side receives.
+            msgDTO.setOrderStatus(UUOrderStatus.getSysByUUCode(status).code());
+            msgDTO.setOrderStatusDesc(UUOrderStatus.getSysByUUCode(status).desc());
+            msgDTO.setCancelReason("");
+            msgDTO.setDmName(uuCallBackResp.getDriver_name());
+            msgDTO.setDmNobile(uuCallBackResp.getDriver_mobile());
+            msgDTO.setChannelType(ChannelEnum.uu.name());
+            msgDTO.setDeliveryNo(order.getDeliveryNo());
 
-                // stationChannelId must be set on the order, or this line throws.
-                msgDTO.setStationChannelId(order.getStationChannelId().toString());
-                setMsg(msgDTO);
-                // The target is the callback URL saved on the order at addOrder time.
-                setCallbackUrl(order.getCallBack());
-            });
+            // stationChannelId must be set on the order, or this line throws.
+            msgDTO.setStationChannelId(order.getStationChannelId().toString());
+            setMsg(msgDTO);
+            // The target is the callback URL saved on the order at addOrder time.
+            setCallbackUrl(order.getCallBack());
         }
     }
 

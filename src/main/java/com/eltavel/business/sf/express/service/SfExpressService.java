@@ -60,7 +60,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 @Component
 public class SfExpressService implements IOrderExpress {
@@ -81,8 +80,6 @@ public class SfExpressService implements IOrderExpress {
 	private AccountThirdChannelMapper accountThirdChannelMapper;
     @Resource
     private StationChannelMapper stationChannelMapper;
-    @Resource
-    private TransactionTemplate transactionTemplate;
 
     @PostConstruct
     @Override
@@ -421,43 +418,41 @@ public class SfExpressService implements IOrderExpress {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            transactionTemplate.executeWithoutResult(s -> {
-                String deliveryId = orderState.getWaybillNo();
-                String orderId = orderState.getOrderNo();
-                OrderStatus o = new OrderStatus();
-                o.setCreateTime(new Date());
-                o.setDeliveryNo(deliveryId + "");
-                o.setOrderId(orderId);
-                o.setStatus(1);
-                String msgStr = JSON.toJSONString(orderState);
-                o.setResponse(msgStr);
-                // 转换系统状态 code
-                Integer status = SfExpressOrderStatus.getSysBySfLocalCode(orderState.getOrderStateCode()).code();
-                o.setOrderStatus(status);
-                orderStatusService.save(o);
-                orderMapper.updateOrderStatus(deliveryId + "", status);
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(orderId);
-                callbackMsg.setChannelType(ChannelEnum.sf_express.name());
-                callbackMsg.setMsg(msgStr);
-                callbackMsgService.save(callbackMsg);
+            String deliveryId = orderState.getWaybillNo();
+            String orderId = orderState.getOrderNo();
+            OrderStatus o = new OrderStatus();
+            o.setCreateTime(new Date());
+            o.setDeliveryNo(deliveryId + "");
+            o.setOrderId(orderId);
+            o.setStatus(1);
+            String msgStr = JSON.toJSONString(orderState);
+            o.setResponse(msgStr);
+            // 转换系统状态 code
+            Integer status = SfExpressOrderStatus.getSysBySfLocalCode(orderState.getOrderStateCode()).code();
+            o.setOrderStatus(status);
+            orderStatusService.save(o);
+            orderMapper.updateOrderStatus(deliveryId + "", status);
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(orderId);
+            callbackMsg.setChannelType(ChannelEnum.sf_express.name());
+            callbackMsg.setMsg(msgStr);
+            callbackMsgService.save(callbackMsg);
 
-                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-                msgDTO.setOrderId(orderId);
-                msgDTO.setOrderStatus(status);
-                msgDTO.setOrderStatusDesc(SysOrderStatus.getByCode(status).desc());
-                msgDTO.setCancelReason(orderState.getOrderStateDesc());
-                msgDTO.setDmName(orderState.getEmpCode());
-                msgDTO.setDmNobile(orderState.getEmpPhone());
-                msgDTO.setChannelType(ChannelEnum.sf_express.name());
-                Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_express.name()).orElseThrow(() -> new BusinessException("顺丰速运回调返回orderId有误"));
+            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+            msgDTO.setOrderId(orderId);
+            msgDTO.setOrderStatus(status);
+            msgDTO.setOrderStatusDesc(SysOrderStatus.getByCode(status).desc());
+            msgDTO.setCancelReason(orderState.getOrderStateDesc());
+            msgDTO.setDmName(orderState.getEmpCode());
+            msgDTO.setDmNobile(orderState.getEmpPhone());
+            msgDTO.setChannelType(ChannelEnum.sf_express.name());
+            Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_express.name()).orElseThrow(() -> new BusinessException("顺丰速运回调返回orderId有误"));
 
-                msgDTO.setDeliveryNo(order.getDeliveryNo());
-                msgDTO.setStationChannelId(order.getStationChannelId() + "");
-                setMsg(msgDTO);
-                setCallbackUrl(order.getCallBack());
-            });
+            msgDTO.setDeliveryNo(order.getDeliveryNo());
+            msgDTO.setStationChannelId(order.getStationChannelId() + "");
+            setMsg(msgDTO);
+            setCallbackUrl(order.getCallBack());
         }
     }
 

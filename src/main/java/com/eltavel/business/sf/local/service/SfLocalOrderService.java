@@ -56,11 +56,9 @@ import javax.annotation.PostConstruct;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Delivery-channel strategy for sf_tc. Each call reads the merchant's credentials from
@@ -81,8 +79,6 @@ public class SfLocalOrderService implements IOrder {
     private final AsyncService asyncServiceImpl;
     private final StringRedisTemplate redisTemplate;
     private final MerchantThirdChannelService merchantThirdChannelServiceImpl;
-    @Autowired
-    private TransactionTemplate transactionTemplate;
 
     @PostConstruct
     @Override
@@ -318,51 +314,49 @@ public class SfLocalOrderService implements IOrder {
         @Override
         @Transactional(rollbackFor = Exception.class)
         public void onRecive() {
-            transactionTemplate.executeWithoutResult(s -> {
-                Long deliveryId = callbackResp.getSf_order_id();
-                String orderId = callbackResp.getShop_order_id();
+            Long deliveryId = callbackResp.getSf_order_id();
+            String orderId = callbackResp.getShop_order_id();
 
-                OrderStatus o = new OrderStatus();
-                o.setCreateTime(new Date());
-                // The remote order id is numeric in the callback but stored as a string, the same form
-                // as Order.deliveryNo.
-                o.setDeliveryNo(deliveryId + "");
-                o.setOrderId(orderId);
-                o.setStatus(1);
-                String msgStr = JSON.toJSONString(callbackResp);
-                o.setResponse(msgStr);
-                Integer status = callbackResp.getOrder_status();
-                o.setOrderStatus(status);
-                orderStatusServiceImpl.save(o);
-                // The order row is matched by delivery number, the remote id, and not by the shop
-                // order id.
-                orderMapper.updateOrderStatus(deliveryId + "", status);
-                CallbackMsg callbackMsg = new CallbackMsg();
-                callbackMsg.setViewId(UniqueId.getId());
-                callbackMsg.setMsgId(orderId);
-                callbackMsg.setChannelType(ChannelEnum.sf_tc.name());
-                callbackMsg.setMsg(msgStr);
-                callbackMsgServiceImpl.save(callbackMsg);
+            OrderStatus o = new OrderStatus();
+            o.setCreateTime(new Date());
+            // The remote order id is numeric in the callback but stored as a string, the same form
+            // as Order.deliveryNo.
+            o.setDeliveryNo(deliveryId + "");
+            o.setOrderId(orderId);
+            o.setStatus(1);
+            String msgStr = JSON.toJSONString(callbackResp);
+            o.setResponse(msgStr);
+            Integer status = callbackResp.getOrder_status();
+            o.setOrderStatus(status);
+            orderStatusServiceImpl.save(o);
+            // The order row is matched by delivery number, the remote id, and not by the shop
+            // order id.
+            orderMapper.updateOrderStatus(deliveryId + "", status);
+            CallbackMsg callbackMsg = new CallbackMsg();
+            callbackMsg.setViewId(UniqueId.getId());
+            callbackMsg.setMsgId(orderId);
+            callbackMsg.setChannelType(ChannelEnum.sf_tc.name());
+            callbackMsg.setMsg(msgStr);
+            callbackMsgServiceImpl.save(callbackMsg);
 
-                BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
-                msgDTO.setOrderId(orderId);
-                // The remote status is translated to the system status. The code and the description
-                // come from the same mapping.
-                msgDTO.setOrderStatus(SfLocalOrderStatus.getSysBySfLocalCode(status).code());
-                msgDTO.setOrderStatusDesc(SfLocalOrderStatus.getSysBySfLocalCode(status).desc());
-                msgDTO.setCancelReason(callbackResp.getCancel_reason());
-                msgDTO.setDmName(callbackResp.getOperator_name());
-                msgDTO.setDmNobile(callbackResp.getOperator_phone());
-                msgDTO.setChannelType(ChannelEnum.sf_tc.name());
-                // An order that cannot be found under this shop order id and channel type stops the
-                // job with a BusinessException. The status and message rows above are written first.
-                Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_tc.name()).orElseThrow(() -> new BusinessException("顺丰同城回调返回orderId有误"));
-                msgDTO.setDeliveryNo(order.getDeliveryNo());
-                msgDTO.setStationChannelId(order.getStationChannelId().toString());
+            BusCallbackMsgDTO msgDTO = new BusCallbackMsgDTO();
+            msgDTO.setOrderId(orderId);
+            // The remote status is translated to the system status. The code and the description
+            // come from the same mapping.
+            msgDTO.setOrderStatus(SfLocalOrderStatus.getSysBySfLocalCode(status).code());
+            msgDTO.setOrderStatusDesc(SfLocalOrderStatus.getSysBySfLocalCode(status).desc());
+            msgDTO.setCancelReason(callbackResp.getCancel_reason());
+            msgDTO.setDmName(callbackResp.getOperator_name());
+            msgDTO.setDmNobile(callbackResp.getOperator_phone());
+            msgDTO.setChannelType(ChannelEnum.sf_tc.name());
+            // An order that cannot be found under this shop order id and channel type stops the
+            // job with a BusinessException. The status and message rows above are written first.
+            Order order = orderMapper.getByOrderId(orderId, ChannelEnum.sf_tc.name()).orElseThrow(() -> new BusinessException("顺丰同城回调返回orderId有误"));
+            msgDTO.setDeliveryNo(order.getDeliveryNo());
+            msgDTO.setStationChannelId(order.getStationChannelId().toString());
 
-                setMsg(msgDTO);
-                setCallbackUrl(order.getCallBack());
-            });
+            setMsg(msgDTO);
+            setCallbackUrl(order.getCallBack());
         }
     }
 
