@@ -13,6 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import static com.eltavel.SharedTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -141,6 +142,8 @@ class FengniaoOrderTest extends FengniaoTestSupport {
         assertEquals(30, jdbc.queryForObject("SELECT order_status FROM order_status WHERE order_id = ?", Integer.class, orderId));
         assertEquals(1, count("callback_msg", "msg_id = ? AND channel_type = 'feng_niao'", orderId));
 
+        // 推送业务方后 execute 才删除处理期间的缓存，等它删完再放入
+        await(() -> !redis.hasKey(orderId));
         redis.opsForValue().set(orderId, orderId, 1, TimeUnit.MINUTES);
         try {
             callback("orderStatusNotify", new JSONObject().fluentPut("partner_order_code", orderId).fluentPut("order_status", 2));
