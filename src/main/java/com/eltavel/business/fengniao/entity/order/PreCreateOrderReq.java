@@ -208,8 +208,9 @@ public class PreCreateOrderReq {
                 temp.setItemName(info.getSkuName());
                 temp.setItemQuantity(info.getCount());
                 String skuPrice = info.getSkuPrice();
-                temp.setItemAmountCent(new BigDecimal(skuPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue());
-                temp.setItemActualAmountCent(new BigDecimal(skuPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue());
+                long skuPriceCent = new BigDecimal(skuPrice).movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue();
+                temp.setItemAmountCent(skuPriceCent);
+                temp.setItemActualAmountCent(skuPriceCent);
                 temp.setItemSize(1);
                 temp.setItemRemark("");
                 goodsItemList.add(temp);
