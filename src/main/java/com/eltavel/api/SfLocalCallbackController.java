@@ -1,6 +1,7 @@
 package com.eltavel.api;
 
 import com.alibaba.fastjson.JSON;
+import com.eltavel.config.RequestWrapper;
 import com.eltavel.exception.BusinessException;
 import com.eltavel.msg.ResponseMsg;
 import com.eltavel.msg.SfLocalMsgInfo;
@@ -20,8 +21,11 @@ import com.google.gson.Gson;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -50,10 +54,20 @@ public class SfLocalCallbackController {
     @Autowired
     private SfLocalCallbackUrlService sfLocalCallbackUrlService;
 
+    @Value("${sf-local.app-id}")
+    private String sfAppId;
+
+    @Value("${sf-local.app-secret}")
+    private String sfAppSecret;
+
+    @Autowired
+    private HttpServletRequest request;
+
     @ApiOperation("配送状态更改")
     @PostMapping("/delivery/status/change/callback")
     public Map<String,Object> deliveryStatusChangeCallback(@RequestBody DeliveryStatusChangeCallbackReqVO deliveryStatusChangeCallbackReqVO,
                                                            @RequestParam String sign){
+        checkSign(sign);
         //1.根据sfOrderId，获取本地订单，获取商户Id和notifyUrl
         Long sfOrderId = deliveryStatusChangeCallbackReqVO.getSf_order_id();
         SfLocalOrder sfLocalOrder = sfLocalOrderService.getBySfOrderId(sfOrderId.toString());
@@ -127,6 +141,7 @@ public class SfLocalCallbackController {
     @PostMapping("/order/finish/callback")
     public Map<String,Object> orderFinishCallback(@RequestBody OrderFinishCallbackReqVO orderFinishCallbackReqVO,
                                                    @RequestParam String sign){
+        checkSign(sign);
         //1.根据sfOrderId，获取本地订单，获取商户Id和notifyUrl
         String sfOrderId = orderFinishCallbackReqVO.getSf_order_id();
         SfLocalOrder sfLocalOrder = sfLocalOrderService.getBySfOrderId(sfOrderId);
@@ -200,6 +215,7 @@ public class SfLocalCallbackController {
     @PostMapping("/order/cancel/callback")
     public Map<String,Object> orderCancelCallback(@RequestBody OrderCancelCallbackReq orderCancelCallbackReq,
                                                     @RequestParam String sign){
+        checkSign(sign);
         //1.根据sfOrderId，获取本地订单，获取商户Id和notifyUrl
         String sfOrderId = orderCancelCallbackReq.getSf_order_id();
         SfLocalOrder sfLocalOrder = sfLocalOrderService.getBySfOrderId(sfOrderId);
@@ -272,6 +288,7 @@ public class SfLocalCallbackController {
     @PostMapping("/delivery/exception/callback")
     public Map<String,Object> deliveryExceptionCallback(@RequestBody DeliveryExceptionCallbackReqVO deliveryExceptionCallbackReqVO,
                                                           @RequestParam String sign){
+        checkSign(sign);
         //1.根据sfOrderId，获取本地订单，获取商户Id和notifyUrl
         Long sfOrderId = deliveryExceptionCallbackReqVO.getSf_order_id();
         SfLocalOrder sfLocalOrder = sfLocalOrderService.getBySfOrderId(sfOrderId.toString());
@@ -337,6 +354,21 @@ public class SfLocalCallbackController {
         } catch (Exception e) {
             log.error("deliveryExceptionCallback error,e=",e);
             throw new BusinessException("消息处理异常！"+e.getMessage());
+        }
+    }
+
+    /**
+     * 顺丰回调验签：请求体按调用顺丰时的签名规则、用同一组开发者 id 与密钥签名，须与 sign 相同
+     */
+    private void checkSign(String sign) {
+        String expected;
+        try {
+            expected = NewSignUtil.sign(new RequestWrapper(request).getBody(), sfAppId, sfAppSecret);
+        } catch (IOException e) {
+            throw new BusinessException("消息处理异常！" + e.getMessage());
+        }
+        if (!expected.equals(sign)) {
+            throw new BusinessException("顺丰同城回调签名校验不通过！");
         }
     }
 }

@@ -62,8 +62,14 @@ class SfLocalDirectTest extends SfLocalTestSupport {
         return json(open(URL + path, merchant, body));
     }
 
+    /** 顺丰的回调：sign 是顺丰开发者密钥对请求体的签名 */
     MockHttpServletRequestBuilder callback(String path, Object message) {
-        return post("/sf/local/" + path).param("sign", "sf-sign").contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(message));
+        String body = JSON.toJSONString(message);
+        return callback(path, body, NewSignUtil.sign(body, DEV_ID, DEV_SECRET));
+    }
+
+    MockHttpServletRequestBuilder callback(String path, String body, String sign) {
+        return post("/sf/local/" + path).param("sign", sign).contentType(MediaType.APPLICATION_JSON).content(body);
     }
 
     /** 回调转给商户的消息：query 的 sign 是商户测试密钥对请求体的签名 */
@@ -119,6 +125,13 @@ class SfLocalDirectTest extends SfLocalTestSupport {
             assertEquals(0, cancelled.getJSONObject("data").getJSONObject("deduction_detail").getIntValue("deduction_fee"));
             assertEquals(0, json(callback("order/cancel/callback", sfStatus(other, 2))).getIntValue("error_code"));
             assertEquals("顺丰原因取消", forwarded(receiver, merchant, 30).getString("cancel_reason"));
+
+            // 签名不对的回调不转给商户
+            String forged = JSON.toJSONString(Map.of("sf_order_id", sfOrderId, "shop_order_id", shopOrderId, "order_status", 15));
+            for (String path : new String[]{"delivery/status/change/callback", "delivery/exception/callback", "order/finish/callback", "order/cancel/callback"}) {
+                assertEquals("顺丰同城回调签名校验不通过！", failure(callback(path, forged, "sf-sign")));
+            }
+            assertTrue(receiver.received.isEmpty());
         }
     }
 
