@@ -66,11 +66,11 @@ public class SfLocalApiImpl implements SfLocalApi {
 
     @Override
     public SfLocalBaseResp<SfLocalTipResp> orderTip(SfLocalTipReq sfLocalTipReq) {
-        String jsonReqStr = JSON.toJSONString(sfLocalTipReq);
         MerchantThirdChannel mtc = RequestHolder.getMtc(ChannelEnum.sf_tc.name());
         // Throws NumberFormatException when the appId is not numeric, before any HTTP call is
         // made.
         sfLocalTipReq.setDev_id(Integer.parseInt(mtc.getAppId()));
+        String jsonReqStr = JSON.toJSONString(sfLocalTipReq);
 
         String url = logisticsApiConfig.getSfLocal().getHost() + "/open/api/external/addordergratuityfee";
         String callResp = sfApiProxy.callApiCatchEx(url, jsonReqStr, mtc.getAppId(), mtc.getAppSecret());
@@ -79,11 +79,11 @@ public class SfLocalApiImpl implements SfLocalApi {
 
     @Override
     public SfLocalBaseResp<SfLocalOrderCancelResp> cancel(SfLocalOrderCancelReq req) {
-        String jsonReqStr = JSON.toJSONString(req);
         MerchantThirdChannel mtc = RequestHolder.getMtc(ChannelEnum.sf_tc.name());
         // Throws NumberFormatException when the appId is not numeric, before any HTTP call is
         // made.
         req.setDev_id(Integer.parseInt(mtc.getAppId()));
+        String jsonReqStr = JSON.toJSONString(req);
 
         String url = logisticsApiConfig.getSfLocal().getHost() + "/open/api/external/cancelorder";
         String callResp = sfApiProxy.callApiCatchEx(url, jsonReqStr, mtc.getAppId(), mtc.getAppSecret());
