@@ -101,7 +101,7 @@ class EmsxExpressTest {
         assertEquals(waybillNo, route.getJSONObject("data").getString("thirdOrderNo"));
         assertEquals("203", route.getJSONObject("data").getString("status"));
 
-        JSONObject ack = JSONObject.parseObject(call("/order_express/notify/emsx", push(waybillNo, "YOUR_WAYBILL_TRACE_KEY")));
+        JSONObject ack = JSONObject.parseObject(call("/order_express/notify/emsx", push(waybillNo, "emsx-trace-key-test")));
         assertEquals("true", ack.getString("responseState"));
         assertEquals(waybillNo, ack.getJSONArray("responseItems").getJSONObject(0).getString("traceNo"));
     }
@@ -130,11 +130,12 @@ class EmsxExpressTest {
 
     @Test
     void tracePushDigest() throws Exception {
-        JSONObject ack = JSONObject.parseObject(call("/wayBillTraceReceive/call", push("1180000000002", "YOUR_WAYBILL_TRACE_KEY")));
+        JSONObject ack = JSONObject.parseObject(call("/wayBillTraceReceive/call", push("1180000000002", "emsx-trace-key-test")));
         assertEquals("true", ack.getString("responseState"));
         assertEquals(true, ack.getJSONArray("responseItems").getJSONObject(0).getBoolean("success"));
 
-        ack = JSONObject.parseObject(call("/wayBillTraceReceive/call", push("1180000000003", "OTHER_KEY")));
+        // 密钥取设置 emsx.trace.app-key，不是写在代码里的那个
+        ack = JSONObject.parseObject(call("/wayBillTraceReceive/call", push("1180000000003", "YOUR_WAYBILL_TRACE_KEY")));
         assertEquals("false", ack.getString("responseState"));
         assertEquals("签名错误", ack.getString("errorDesc"));
     }

@@ -191,7 +191,7 @@ public class WayBillTraceReceiveController {
         if(StringUtils.isBlank(dataType)){
             return "数据类型必填";
         }
-        String WAYBILL_TRACE_KEY = "YOUR_WAYBILL_TRACE_KEY";
+        String WAYBILL_TRACE_KEY = config.getTrace().getAppKey();
         // A null body is signed as an empty string, so the digest then covers the key alone.
         String msgBody = parm.getMsgBody() == null ? "" : parm.getMsgBody();
         String dataDigest = waybillTraceMD5(msgBody+WAYBILL_TRACE_KEY);
