@@ -43,7 +43,7 @@ public abstract class UuShansongTestSupport {
 
     protected final String run = Long.toString(System.nanoTime(), 36);
     protected final long merchantId = System.nanoTime() % 1000000000000L;
-    private final Receiver receiver = new Receiver(SharedTestSupport.OPERATED);
+    protected final Receiver receiver = new Receiver(SharedTestSupport.OPERATED);
 
     @BeforeEach
     void merchantChannels() throws Exception {

@@ -92,7 +92,10 @@ class UuOrderTest extends UuShansongTestSupport {
         notifyUu(code, orderId, -1);
         assertEquals(70, pushed(orderId).get("orderStatus").asInt());
         settled(orderId);
+        // 业务方第一次答 503：再推一次
+        receiver.answers.add(new Object[]{503, "busy"});
         notifyUu(code, orderId, 10);
+        assertEquals(80, pushed(orderId).get("orderStatus").asInt());
         assertEquals(80, pushed(orderId).get("orderStatus").asInt());
         assertEquals(List.of(3, -1, 10), statuses(orderId));
         assertEquals(10, jdbc.queryForObject("SELECT order_status FROM `order` WHERE delivery_no = ?", Integer.class, code));

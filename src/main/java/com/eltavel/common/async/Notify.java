@@ -39,8 +39,8 @@ public abstract class Notify {
      */
     public void doCallback() {
         int retry = 1;
-        try {
-            do {
+        do {
+            try {
                 // 真实调用业务方推送
                 log.info(" 推送业务方请求 回调重试次数 = {}, 回调路径={} ,  数据={}", retry, callbackUrl, msg);
                 String res = HttpUtils.postJson(callbackUrl, JSON.toJSONString(msg));
@@ -50,10 +50,10 @@ public abstract class Notify {
                     return;
                 }
                 log.error("业务方异常 resp = {}", res);
-            } while (++retry <= 5);
-        } catch (Exception e) {
-            e.printStackTrace();
-            log.error("网络请求连接异常，信息：{}",e.getMessage());
-        }
+            } catch (Exception e) {
+                e.printStackTrace();
+                log.error("网络请求连接异常，信息：{}",e.getMessage());
+            }
+        } while (++retry <= 5);
     }
 }
