@@ -81,6 +81,10 @@ class NewEmsMedicalControllerTest {
         JSONObject route = call("queryOrderLogistics", h, "logisticsRouteDTO", JSONObject.parseObject("{\"waybillNo\":\"" + waybillNo + "\"}"));
         assertEquals(2, route.getJSONObject("data").getJSONArray("responseItems").size());
         assertEquals("取消", route.getJSONObject("data").getJSONArray("responseItems").getJSONObject(1).getString("opName"));
+
+        // 再取消：EMS 答失败，不报取消成功
+        Exception again = assertThrows(Exception.class, () -> call("cancelOrder", h, "cancelOrderDTO", JSONObject.parseObject("{\"waybillNo\":\"" + waybillNo + "\"}")));
+        assertEquals("请求EMS取消订单接口调用失败！请求EMS取消订单接口返回值为空", again.getCause().getMessage());
     }
 
     @Test

@@ -129,6 +129,9 @@ public class NewEmsMedicalServiceImpl implements INewEmsMedicalService {
         String callResp = null;
         try {
             callResp = newEmsApiProxy.sendPostRequest(emsConfig.getApiUrl(), JSON.toJSONString(reqVO.getCancelOrderDTO()), CANCEL_ORDER, emsConfig.getSenderNo(), emsConfig.getAuthorization(), emsConfig.getSignatureKey());
+            if (callResp == null) {
+                throw new BusinessException("请求EMS取消订单接口返回值为空");
+            }
         } catch (Exception e) {
             log.info(e.getMessage());
             throw new BusinessException("请求EMS取消订单接口调用失败！" + e.getMessage());
