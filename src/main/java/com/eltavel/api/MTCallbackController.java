@@ -105,14 +105,17 @@ public class MTCallbackController {
             mtLocalStore.setRejectMessage(rejectMessage);
             mtLocalStore.setShopStatus(status);
             mtLocalStoreService.updateByPrimaryKeySelective(mtLocalStore);
-            //默认给门店加上美团的渠道
-            SenderAddressChannel mtSenderAddressChannel = new SenderAddressChannel();
-            mtSenderAddressChannel.setViewId(UUIDUtil.getUUID());
-            mtSenderAddressChannel.setStatus(1);
-            mtSenderAddressChannel.setChannelName("美团配送");
-            mtSenderAddressChannel.setSenderCommonId(mtLocalStore.getSenderCommonId());
-            mtSenderAddressChannel.setEnabled(1);
-            senderAddressChannelService.insert(mtSenderAddressChannel);
+            //默认给门店加上美团的渠道（已有时不再加）
+            if (senderAddressChannelService.findBySenderCommonId(mtLocalStore.getSenderCommonId()).stream()
+                    .noneMatch(channel -> "美团配送".equals(channel.getChannelName()))) {
+                SenderAddressChannel mtSenderAddressChannel = new SenderAddressChannel();
+                mtSenderAddressChannel.setViewId(UUIDUtil.getUUID());
+                mtSenderAddressChannel.setStatus(1);
+                mtSenderAddressChannel.setChannelName("美团配送");
+                mtSenderAddressChannel.setSenderCommonId(mtLocalStore.getSenderCommonId());
+                mtSenderAddressChannel.setEnabled(1);
+                senderAddressChannelService.insert(mtSenderAddressChannel);
+            }
         } else if (msgType.equals(19101)) {
             OrderStatusCallbackMsg orderStatusCallbackMsg = gson.fromJson(message, OrderStatusCallbackMsg.class);
             //订单状态更新，需要通知到具体的哪一个商家
@@ -197,7 +200,7 @@ public class MTCallbackController {
         if ("test".equals(environment)) {
             appId = merchant.getTestAppId();
         } else if ("pro".equals(environment)) {
-            appId = merchant.getTestAppId();
+            appId = merchant.getFormalAppId();
         }
         Map<String, String> reqMap = new HashMap<>();
         long timestamp = System.currentTimeMillis() / 1000;

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -32,6 +33,8 @@ class MtLocalOrderTest extends MeituanTestSupport {
 
     @Autowired
     private MtOrderStatusMsgConsumer consumer;
+    @Autowired
+    private MTCallbackController callbackController;
 
     /** 在美团替身上建一个门店 */
     static String shop() {
@@ -135,6 +138,17 @@ class MtLocalOrderTest extends MeituanTestSupport {
                     .param("mtPeisongId", peisongId)).getJSONObject("data");
             assertEquals(1, list.getJSONArray("orderStatusMsgList").size());
             assertEquals("李四", list.getJSONArray("orderStatusMsgList").getJSONObject(0).getString("courierName"));
+
+            // 正式环境：推给商户的消息带商户正式的 appId
+            jdbc.update("update merchant set formal_app_id = ? where id = ?", "F" + merchant.getTestAppId(), merchant.getId());
+            ReflectionTestUtils.setField(callbackController, "environment", "pro");
+            try {
+                mvc.perform(mtCallback("/api/callback/meituan", 19101, status, null));
+                post = receiver.received.poll(15, TimeUnit.SECONDS);
+                assertEquals("F" + merchant.getTestAppId(), JSON.parseObject(post[1]).getString("appId"));
+            } finally {
+                ReflectionTestUtils.setField(callbackController, "environment", "test");
+            }
         }
     }
 
