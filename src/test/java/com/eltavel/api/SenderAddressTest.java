@@ -3,7 +3,9 @@ package com.eltavel.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.MeituanTestSupport;
+import com.eltavel.SharedTestSupport.Receiver;
 import com.eltavel.pojo.entity.Merchant;
+import com.eltavel.util.mt.Config;
 
 import java.util.Map;
 
@@ -11,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 /**
@@ -83,8 +86,9 @@ class SenderAddressTest extends MeituanTestSupport {
         // update：三部分一起改，美团门店换新 shopId 重新提交
         JSONObject newSender = sender(merchant.getId(), "赵六").fluentPut("id", common.getLong("id"));
         JSONObject newMt = mtStore(merchant.getId(), "测试品牌-酒仙桥店").fluentPut("id", mt.getLong("id"));
-        ok("update", new JSONObject().fluentPut("updateSenderCommonReqVO", newSender).fluentPut("updateMtLocalStoreReqVO", newMt)
-                .fluentPut("updateSfLocalStoreReqVO", sfStore(merchant.getId()).fluentPut("id", sf.getLong("id"))));
+        JSONObject update = new JSONObject().fluentPut("updateSenderCommonReqVO", newSender).fluentPut("updateMtLocalStoreReqVO", newMt)
+                .fluentPut("updateSfLocalStoreReqVO", sfStore(merchant.getId()).fluentPut("id", sf.getLong("id")));
+        ok("update", update);
         Map<String, Object> row = jdbc.queryForMap("select * from mt_local_store where id = ?", mt.getLong("id"));
         assertEquals("测试品牌-酒仙桥店", row.get("shop_name"));
         assertEquals("赵六", row.get("contact_name"));
@@ -101,6 +105,17 @@ class SenderAddressTest extends MeituanTestSupport {
         newMt.put("shopName", "测试品牌-798 店");
         ok("updateMtLocalStore", newMt);
         assertEquals("测试品牌-798 店", jdbc.queryForObject("select shop_name from mt_local_store where id = ?", String.class, mt.getLong("id")));
+
+        // 顺丰同城门店已审核通过：update 被拒，且不先向美团重新提交门店
+        jdbc.update("update sf_local_store set shop_status = 20 where id = ?", sf.getLong("id"));
+        String shopCreate = Config.SHOP_CREATE;
+        try (Receiver meituan = new Receiver()) {
+            Config.SHOP_CREATE = meituan.url();
+            assertEquals("顺丰同城店铺已通过审核，当前修改操作失败！", failure(manage(URL + "update", update)));
+            assertTrue(meituan.received.isEmpty());
+        } finally {
+            Config.SHOP_CREATE = shopCreate;
+        }
     }
 
     @Test
@@ -154,6 +169,8 @@ class SenderAddressTest extends MeituanTestSupport {
         // 驳回后可以再改
         shopStatus(mt.getString("shopId"), 10);
         ok("updateMtLocalStore", store);
+        // 每次门店状态回调不再重复加美团配送渠道
+        assertEquals(3, jdbc.queryForObject("select count(*) from sender_address_channel where sender_common_id = ?", Integer.class, sender.get("id")));
     }
 
     @Test

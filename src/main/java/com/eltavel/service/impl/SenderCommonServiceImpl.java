@@ -307,6 +307,14 @@ public class SenderCommonServiceImpl implements SenderCommonService {
         mtLocalStore.setShopAddress(updateSenderCommonReqVO.getSenderDetailedAddress());
         mtLocalStoreService.updateByPrimaryKeySelective(mtLocalStore);
 
+        // 已审核通过的顺丰同城门店不能修改
+        UpdateSfLocalStoreReqVO updateSfLocalStoreReqVO = updateSenderAddressReqVO.getUpdateSfLocalStoreReqVO();
+        Long sfLocalStoreId = updateSfLocalStoreReqVO.getId();
+        SfLocalStore sfLocalStore = sfLocalStoreService.selectByPrimaryKey(sfLocalStoreId);
+        if (SfLocalReviewStatusEnum.PASSED.getValue().equals(sfLocalStore.getShopStatus())) {
+            throw new BusinessException("顺丰同城店铺已通过审核，当前修改操作失败！");
+        }
+
         // 调用美团API提交审核
         CreateShopReqVO createShopReqVO = new CreateShopReqVO();
         createShopReqVO.setBusiness_hours(mtLocalStore.getBusinessHours());
@@ -335,7 +343,6 @@ public class SenderCommonServiceImpl implements SenderCommonService {
         createShopReqVO.setCategory(mtLocalStore.getCategory().toString());
         // 坐标类型
         createShopReqVO.setCoordinate_type(mtLocalStore.getCoordinateType().toString());
-        // The Meituan store is resubmitted before the SF store check below.
         CreateShopRespVO createShopRespVO = MTRequestHelper.createShop(createShopReqVO);
         if (createShopRespVO == null) {
             throw new BusinessException("返回结果为空，订单提交审核异常！");
@@ -348,13 +355,6 @@ public class SenderCommonServiceImpl implements SenderCommonService {
         mtLocalStoreService.updateByPrimaryKeySelective(mtLocalStore);
 
         // 更新 顺丰同城配置
-        UpdateSfLocalStoreReqVO updateSfLocalStoreReqVO = updateSenderAddressReqVO.getUpdateSfLocalStoreReqVO();
-        Long sfLocalStoreId = updateSfLocalStoreReqVO.getId();
-        SfLocalStore sfLocalStore = sfLocalStoreService.selectByPrimaryKey(sfLocalStoreId);
-        // 已审核通过的顺丰同城门店不能修改
-        if (SfLocalReviewStatusEnum.PASSED.getValue().equals(sfLocalStore.getShopStatus())) {
-            throw new BusinessException("顺丰同城店铺已通过审核，当前修改操作失败！");
-        }
         BeanUtils.copyProperties(updateSfLocalStoreReqVO, sfLocalStore);
         // 数据状态：0=无效，1=有效
         sfLocalStore.setViewId(UUIDUtil.getUUID());
