@@ -1,5 +1,6 @@
 package com.eltavel.config;
 
+import com.eltavel.business.emsx.util.SignUtils;
 import com.eltavel.util.ems.EMSConfig;
 import com.eltavel.util.mt.Config;
 import com.eltavel.util.sflocal.SfLocalConfig;
@@ -74,6 +75,10 @@ public class StaticConfig {
     @Value("${ems.bind-mail-code}")
     private String emsBindMailCode;
 
+    //emsx
+    @Value("${emsx.partner-id}")
+    private String emsxPartnerId;
+
 
     @Bean
     public Long init() {
@@ -111,6 +116,8 @@ public class StaticConfig {
         EMSConfig.EMS_ORDER_LOGISTICS = emsOrderLogistics;
         EMSConfig.EMS_ORDER_OPERATION_DETAILS = emsOrderOperationDetails;
         EMSConfig.EMS_BIND_MAIL_CODE = emsBindMailCode;
+
+        SignUtils.parternID = emsxPartnerId;
 
         // The bean exists only for the assignments above, so the returned value is unused.
         return 0L;

@@ -1,5 +1,6 @@
 package com.eltavel.api;
 
+import com.eltavel.util.JwtUtil;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -25,6 +26,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -59,6 +61,8 @@ class BackOfficeTest {
     void loginGivesTokenForBackOffice_logoutAndNewLoginMakeItStale() throws Exception {
         long id = newAccount("u" + run, 10);
         String token = login("u" + run, "123456");
+        // 令牌可被任何持有者解开，里面不带密码
+        assertFalse(JwtUtil.parseJWT(token).getSubject().contains("loginPwd"));
         assertEquals("u" + run, call(get("/manage/account/getById").param("id", "" + id), token).get("loginName").asText());
 
         String second = login("u" + run, "123456");

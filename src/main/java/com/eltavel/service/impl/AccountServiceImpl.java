@@ -24,6 +24,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 
@@ -34,6 +35,11 @@ public class AccountServiceImpl implements AccountService {
     private RedisTemplate<String, String> redisTemplate;
     @Autowired
     private AccountMapper accountMapper;
+    /**
+     * 新账号的初始密码
+     */
+    @Value("${account.default-password}")
+    private String defaultPassword;
 
     @Override
     public int insert(Account entity) {
@@ -61,7 +67,7 @@ public class AccountServiceImpl implements AccountService {
         BeanUtils.copyProperties(saveAccountReqVO, account);
         account.setStatus(1);
         account.setViewId(UUIDUtils.getUUID());
-        account.setLoginPwd("123456");
+        account.setLoginPwd(defaultPassword);
         insert(account);
     }
 
@@ -116,6 +122,8 @@ public class AccountServiceImpl implements AccountService {
         }
         //重置tmpKey
         account.setTmpKey(UUIDUtils.getUUID());
+        account.setLoginPwd(null);
+        account.setIdNumber(null);
         Gson gson = new Gson();
         String subject = gson.toJson(account);
         try {
@@ -123,8 +131,6 @@ public class AccountServiceImpl implements AccountService {
             redisTemplate.opsForValue().set(account.getViewId(), token, 60, TimeUnit.MINUTES);
             Map<String, Object> ret = new HashMap<>(16);
             ret.put("token", token);
-            account.setLoginPwd(null);
-            account.setIdNumber(null);
             ret.put("account", account);
             return ret;
         } catch (Exception e) {

@@ -8,7 +8,10 @@ import java.security.MessageDigest;
 import java.util.Base64;
 
 public class SignUtils {
-    private static final String parternID = "123456";
+    /**
+     * 合作方密钥，启动时取 emsx.partner-id（StaticConfig）
+     */
+    public static String parternID;
     /**
      * 签名
      * @param strXml
